@@ -1,0 +1,134 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Lists bank accounts of the current owner, plus a trailing entry for a new account.
+ */
+public final class AccountListForm3 extends BaseForm2
+	implements CommandHandler
+{
+	private Command selectCommand;
+	private Command backCommand;
+	private Command deleteCommand;
+	private Command yesCommand;
+	private Command noCommand;
+	private Navigator navigator;
+
+	public AccountListForm3(Navigator navigator)
+	{
+		// Command type 2 is BACK, 4 OK and 1 SCREEN in the MIDP Command API.
+		super(navigator, "", 3);
+		setTitle(getText(Strings.getInstance().accountListTitle));
+		if (backCommand == null)
+			backCommand = new Command(getText(Strings.getInstance().backLabel), 2, 0);
+		addCommand(backCommand);
+		addCommand(getSelectCommand());
+		setSelectCommand(getSelectCommand());
+		if (deleteCommand == null)
+			deleteCommand = new Command(getText(Strings.getInstance().deleteAccountLabel), 1, 0);
+		addCommand(deleteCommand);
+		this.navigator = navigator;
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if (displayable == this)
+		{
+			if (command == backCommand)
+			{
+				showScreen(this, Strings.getInstance().backAction);
+				return;
+			}
+			if (command == selectCommand)
+			{
+				// The new-account entry is detected by its localized text, so an account titled
+				// the same text would be taken for it.
+				if (getSelectedText().equals(getText(Strings.getInstance().newAccountItem)))
+				{
+					getSession().newAccountText = "";
+					showScreen(this, Strings.getInstance().newAccountAction);
+				} else
+				{
+					String s = getString(getSelectedIndex());
+					AccountStore accountstore = new AccountStore();
+					AccountRecord accountrecord = (AccountRecord)accountstore.find(s);
+					getSession().requestData = "";
+					getSession().setAccountName(accountrecord.getName());
+					getSession().setAccountType(Settings.getInstance().bankAccountType);
+					// Mode 12 makes the password form show the account-specific captions.
+					getSession().mode = 12;
+					showScreen(this, Strings.getInstance().passwordAction);
+				}
+			} else
+			if (command == deleteCommand)
+				Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
+		}
+	}
+
+	private Command getNoCommand()
+	{
+		if (noCommand == null)
+			noCommand = new Command(getText("cmdNo"), 3, 0);
+		return noCommand;
+	}
+
+	private Command getYesCommand()
+	{
+		if (yesCommand == null)
+			yesCommand = new Command(getText("cmdYes"), 4, 0);
+		return yesCommand;
+	}
+
+	/**
+	 * Dialog callback: yes deletes the selected entry by its displayed text, then reloads; no only
+	 * redisplays.
+	 */
+	public final void show(Command command)
+	{
+		if (command == getYesCommand())
+		{
+			String s = getSelectedText();
+			AccountStore accountstore = new AccountStore();
+			accountstore.delete(s);
+			reload();
+			redisplay();
+		} else
+		if (command == getNoCommand())
+			redisplay();
+	}
+
+	public final void reload()
+	{
+		deleteAll();
+		AccountStore accountstore = new AccountStore();
+		AccountRecord aaccountrecord[] = accountstore.getAll();
+		Image image = null;
+		if (aaccountrecord != null)
+		{
+			int i = 0;
+			while (i < aaccountrecord.length) 
+			{
+				// Only accounts of the current owner are listed
+				if (aaccountrecord[i].getOwner() == Settings.getInstance().currentOwner)
+				{
+					image = getIcon(21);
+					append(aaccountrecord[i].getTitle(), image);
+				}
+				i++;
+			}
+		}
+		// The new-account entry is always added last, even when no accounts match.
+		appendEntry(Strings.getInstance().newAccountItem, 25);
+		refreshList();
+	}
+
+	private Command getSelectCommand()
+	{
+		if (selectCommand == null)
+			selectCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+		return selectCommand;
+	}
+}

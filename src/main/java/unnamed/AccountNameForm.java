@@ -1,0 +1,180 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * Asks for a name for a new card or bank account, confirms, then stores the record for the current
+ * owner.
+ */
+public final class AccountNameForm extends BaseForm
+	implements CommandHandler
+{
+	private TextField nameField;
+	private Alert confirmAlert;
+	private StringItem nameLabel;
+	private Command yesCommand;
+	private Command noCommand;
+	private Command backCommand;
+	private Command saveCommand;
+	private Navigator navigator;
+
+	public AccountNameForm(Navigator navigator)
+	{
+		super(navigator, "");
+		this.navigator = navigator;
+		// Fields are still null in the constructor, so these null checks always create the items.
+		if (nameLabel == null)
+			nameLabel = new StringItem(null, null);
+		append(nameLabel);
+		navigator.setFocus(appendItem(getNameField()));
+		if (backCommand == null)
+			backCommand = new Command(getText(Strings.getInstance().backLabel), 3, 0);
+		addCommand(backCommand);
+		if (saveCommand == null)
+			saveCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+		addCommand(saveCommand);
+	}
+
+	/**
+	 * Callback from the yes/no dialog opened by commandAction.
+	 */
+	public final void show(Command command)
+	{
+		if (command == getYesCommand())
+		{
+			// The session type decides whether a CardRecord or an AccountRecord is stored. Title
+			// and name both take the entered text, and secret fields start empty.
+			if (getSession().isCardType())
+			{
+				try
+				{
+					CardRecord cardrecord = new CardRecord();
+					cardrecord.setTitle(getNameField().getString());
+					cardrecord.setName(getNameField().getString());
+					cardrecord.setCvv("");
+					cardrecord.setPin("");
+					cardrecord.setDefault(false);
+					cardrecord.setOwner(Settings.getInstance().currentOwner);
+					cardrecord.setPin("");
+					cardrecord.setCvv("");
+					cardrecord.setExpiry("");
+					CardStore cardstore = new CardStore();
+					// If saving fails, the stack trace is printed and the flow still sets the
+					// account type and moves on.
+					cardstore.save(cardrecord, true);
+				}
+				catch (Exception exception)
+				{
+					exception.printStackTrace();
+				}
+				getSession().setAccountType(Settings.getInstance().cardAccountType);
+			} else
+			{
+				try
+				{
+					AccountRecord accountrecord = new AccountRecord();
+					accountrecord.setTitle(getNameField().getString());
+					accountrecord.setName(getNameField().getString());
+					accountrecord.setOwner(Settings.getInstance().currentOwner);
+					accountrecord.setDefault(false);
+					accountrecord.setPin("");
+					AccountStore accountstore = new AccountStore();
+					accountstore.save(accountrecord, true);
+				}
+				catch (Exception exception1)
+				{
+					exception1.printStackTrace();
+				}
+				getSession().setAccountType(Settings.getInstance().bankAccountType);
+			}
+			showScreen(this, Strings.getInstance().okAction);
+			return;
+		}
+		if (command == getNoCommand())
+			display(this);
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		try
+		{
+			if (displayable != this)
+				return;
+			if (command == backCommand)
+			{
+				showScreen(this, Strings.getInstance().backAction);
+				return;
+			}
+			if (command == saveCommand)
+			{
+				// A name of only spaces counts as empty and shows an alert instead of the dialog.
+				if (nameField.getString().trim().equals(""))
+				{
+					String s = getText(Strings.getInstance().emptyNameText);
+					getConfirmAlert().setString(s);
+					showAlert(getConfirmAlert());
+					return;
+				} else
+				{
+					// The untrimmed name is kept in the session before confirmation, so "No"
+					// leaves it set.
+					getSession().setAccountName(nameField.getString());
+					if (getSession().isCardType())
+						Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().saveCardQuestion), getYesCommand(), getNoCommand(), navigator, this);
+					else
+						Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().saveAccountQuestion), getYesCommand(), getNoCommand(), navigator, this);
+					return;
+				}
+			}
+		}
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+
+	public final void refresh()
+	{
+		if (getSession().isCardType())
+			nameLabel.setLabel(getText(Strings.getInstance().cardNameLabel));
+		else
+			nameLabel.setLabel(getText(Strings.getInstance().accountNameLabel));
+	}
+
+	private Alert getConfirmAlert()
+	{
+		if (confirmAlert == null)
+		{
+			confirmAlert = new Alert(Strings.getInstance().confirmTitle);
+			// -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
+			confirmAlert.setTimeout(-2);
+		}
+		return confirmAlert;
+	}
+
+	private Command getNoCommand()
+	{
+		if (noCommand == null)
+			noCommand = new Command(getText("cmdNo"), 3, 0);
+		return noCommand;
+	}
+
+	private Command getYesCommand()
+	{
+		if (yesCommand == null)
+			yesCommand = new Command(getText("cmdYes"), 4, 0);
+		return yesCommand;
+	}
+
+	private TextField getNameField()
+	{
+		// Constraint 3 is TextField.PHONENUMBER, limited to 32 characters.
+		if (nameField == null)
+			nameField = new TextField("", null, 32, 3);
+		return nameField;
+	}
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.TextField;
+
+public final class BillPaymentForm extends BaseForm {
+    public BillPaymentForm(Navigator navigator) {
+        super(navigator, "");
+        setTitle(this.localize("bill"));
+        // The bill code field gets focus first.
+        Item item = this.addItem(getBillCodeField());
+        this.addItem(getPaymentCodeField());
+        navigator.setFocus(item);
+        this.addCommand(this.getCancelCommand());
+        if (this.okCommand == null) {
+            this.okCommand = new Command(this.localize("cmdOk"), Command.OK, 0);
+        }
+        this.addCommand(this.okCommand);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        if (displayable == this) {
+            if (command == this.cancelCommand) {
+                this.showMessage(this, Strings.getInstance().mainScreen);
+            } else if (command == this.okCommand) {
+                String s = null;
+                s = this.localize("paymentcodeerror");
+                // The payment code error is set up before any checks run, and later errors
+                // overwrite it.
+                this.showError(s);
+                String s1 = this.paymentCodeField.getString();
+                String s2 = this.billCodeField.getString();
+                boolean flag = false;
+                FeeCalculator feeCalculator = null;
+                BillPaymentForm form = this;
+                feeCalculator = FeeCalculator.calculate(this.paymentCodeField.getString(), form.billCodeField.getString(), form.getServiceType(), form.getSession().cardIndicator);
+                if (feeCalculator != null) {
+                    flag = true;
+                }
+                // Outside card rules (variant, version and indicator 8 must all match), the bill
+                // code must be numeric and must match the payment code; under card rules only the
+                // fee calculation has to succeed.
+                if (!Account.getVariant().equals(Settings.getInstance().cardRulesVariant) || Account.getVersion() < Settings.getInstance().minCardRulesVersion || this.getSession().cardIndicator != 8) {
+                    if (flag) {
+                        if (!StringUtil.isNumeric(s2)) {
+                            flag = false;
+                            this.showError(this.localize("billcodeerror"));
+                        } else {
+                            flag = StringUtil.matchesCodes(s1, s2);
+                            if (!flag) {
+                                this.showError(this.localize("paymentcodeerror"));
+                            }
+                        }
+                    }
+                } else if (!flag) {
+                    this.showError(this.localize("billcodeerror"));
+                }
+                if (flag) {
+                    // The bill code and payment code are each followed by the configured
+                    // separator, in that order, for the confirm screen.
+                    this.getSession().billCode = (new StringBuffer()).append("").append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
+                    this.showMessage(this, Strings.getInstance().billConfirmScreen);
+                } else {
+                    this.showErrorAlert();
+                }
+            }
+        }
+        // The error alert is created on first use, after the first command has already been
+        // handled.
+        if (this.errorAlert == null) {
+            this.errorAlert = new Alert(this.localize("alert"), this.localize("paymentcodeerror"), null, null);
+            this.errorAlert.addCommand(this.getCancelCommand());
+            this.errorAlert.setCommandListener(this);
+            this.errorAlert.setTimeout(-2);
+        }
+        if (displayable == this.errorAlert && command == this.cancelCommand) {
+            this.showMessage(this, Strings.getInstance().mainScreen);
+        }
+    }
+
+    public final void refresh() {
+        this.getBillCodeField().setString("");
+        this.getPaymentCodeField().setString("");
+    }
+
+    private Command getCancelCommand() {
+        if (this.cancelCommand == null) {
+            this.cancelCommand = new Command(this.localize("cmdCancel"), Command.CANCEL, 0);
+        }
+        return this.cancelCommand;
+    }
+
+    private TextField getBillCodeField() {
+        if (this.billCodeField == null) {
+            // Constraint 3 is TextField.PHONENUMBER, limited to 32 characters.
+            this.billCodeField = new TextField(this.localize("billcode"), null, 32, 3);
+        }
+        return this.billCodeField;
+    }
+
+    private TextField getPaymentCodeField() {
+        if (this.paymentCodeField == null) {
+            this.paymentCodeField = new TextField(this.localize("paymentcode"), null, 32, 3);
+        }
+        return this.paymentCodeField;
+    }
+
+    private Command okCommand;
+    private Command cancelCommand;
+    private TextField billCodeField;
+    private TextField paymentCodeField;
+    private Alert errorAlert;
+}

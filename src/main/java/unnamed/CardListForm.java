@@ -1,0 +1,157 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Lists all stored cards plus a trailing entry for a new card.
+ */
+public final class CardListForm extends BaseForm2
+	implements CommandHandler
+{
+	private Command selectCommand;
+	private Command backCommand;
+	private Command deleteCommand;
+	private Command yesCommand;
+	private Command noCommand;
+	private Navigator navigator;
+
+	public CardListForm(Navigator navigator)
+	{
+		super(navigator, "", 3);
+		setTitle(getText(Strings.getInstance().cardListTitle));
+		if (backCommand == null)
+			backCommand = new Command(getText(Strings.getInstance().backLabel), 2, 0);
+		addCommand(backCommand);
+		addCommand(getSelectCommand());
+		setSelectCommand(getSelectCommand());
+		if (deleteCommand == null)
+			deleteCommand = new Command(getText(Strings.getInstance().deleteCardLabel), 1, 0);
+		addCommand(deleteCommand);
+		this.navigator = navigator;
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if (displayable == this)
+		{
+			if (command == backCommand)
+			{
+				showScreen(this, Strings.getInstance().backAction);
+				return;
+			}
+			if (command == selectCommand)
+			{
+				if (getSelectedText().equals(getText(Strings.getInstance().newCardItem)))
+				{
+					getSession().newCardText = "";
+					showScreen(this, Strings.getInstance().newCardAction);
+					return;
+				}
+				// Cards of the default kind go to the default-card screen; all others go to
+				// password entry.
+				CardRecord card = getSelectedCard();
+				if (card.getKind() != Settings.getInstance().defaultCardKind)
+				{
+					applySelectedCard();
+					showScreen(this, Strings.getInstance().passwordAction);
+				} else
+				{
+					applySelectedCard();
+					showScreen(this, Strings.getInstance().defaultCardAction);
+				}
+			} else
+			if (command == deleteCommand)
+				Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
+			return;
+		} else
+		{
+			return;
+		}
+	}
+
+	private Command getNoCommand()
+	{
+		if (noCommand == null)
+			noCommand = new Command(getText("cmdNo"), 3, 0);
+		return noCommand;
+	}
+
+	private Command getYesCommand()
+	{
+		if (yesCommand == null)
+			yesCommand = new Command(getText("cmdYes"), 4, 0);
+		return yesCommand;
+	}
+
+	public final void show(Command command)
+	{
+		if (command == getYesCommand())
+		{
+			String s = getSelectedText();
+			CardStore cardstore = new CardStore();
+			cardstore.delete(s);
+			reload();
+			redisplay();
+		} else
+		if (command == getNoCommand())
+			redisplay();
+	}
+
+	private void applySelectedCard()
+	{
+		Session session = getSession();
+		session.setAccountName(getSelectedCard().getName());
+		session.setAccountType(Settings.getInstance().cardAccountType);
+	}
+
+	/**
+	 * Looks up by the displayed string and overwrites PIN and CVV on the returned object. That
+	 * changes what callers receive, not the stored card.
+	 */
+	private CardRecord getSelectedCard()
+	{
+		String s = getString(getSelectedIndex());
+		CardStore cardstore = new CardStore();
+		CardRecord cardrecord = (CardRecord)cardstore.find(s);
+		cardrecord.setPin("0");
+		cardrecord.setCvv("999");
+		return cardrecord;
+	}
+
+	public final void reload()
+	{
+		deleteAll();
+		CardStore cardstore = new CardStore();
+		CardRecord acardrecord[] = cardstore.getAll();
+		Image image = null;
+		try
+		{
+			if (acardrecord != null)
+			{
+				int i = 0;
+				while (i < acardrecord.length) 
+				{
+					image = getIcon(21);
+					append(acardrecord[i].getTitle(), image);
+					i++;
+				}
+			}
+			appendEntry(Strings.getInstance().newCardItem, 25);
+			refreshList();
+		}
+		catch (Exception exception)
+		{
+			// A listing failure is only printed, so the list may stay partly filled.
+			System.out.println((new StringBuffer()).append("\nerror in lisiting payments cards\t").append(exception.toString()).toString());
+		}
+	}
+
+	private Command getSelectCommand()
+	{
+		if (selectCommand == null)
+			selectCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+		return selectCommand;
+	}
+}

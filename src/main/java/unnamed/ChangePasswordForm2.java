@@ -1,0 +1,124 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * Second step of a password change: the user enters and retypes a new password, and the form then
+ * queues the change request.
+ */
+public final class ChangePasswordForm2 extends BaseForm
+{
+	private Command cancelCommand;
+	private Command okCommand;
+	private TextField newPasswordField;
+	private TextField retypePasswordField;
+	private StringItem messageItem;
+	private StringItem retypeLabel;
+	private Navigator navigator;
+
+	public ChangePasswordForm2(Navigator navigator)
+	{
+		// The title is passed empty here and set on the next line from the localized text.
+		super(navigator, "");
+		setTitle(getText(Strings.getInstance().changePasswordTitle));
+		cancelCommand = createCommand(Strings.getInstance().backAction);
+		this.navigator = navigator;
+		okCommand = createCommand(Strings.getInstance().okAction);
+		addCommand(okCommand);
+		addCommand(cancelCommand);
+	}
+
+	public final void commandAction(Command command, Displayable displayable)
+	{
+		if (displayable == this)
+		{
+			if (command == cancelCommand)
+			{
+				showScreen(this, Strings.getInstance().backAction);
+				return;
+			}
+			if (command == okCommand)
+			{
+				boolean flag3 = true;
+				// The retype check comes before the length check, so a mismatch is reported even
+				// when the password is also too short.
+				if (!getRetypePasswordField().getString().equals(getNewPasswordField().getString()))
+				{
+					flag3 = false;
+					setMessage(getText("retypepasswrong"));
+				} else if (getNewPasswordField().getString().length() < Settings.getInstance().minPasswordLength)
+				{
+					flag3 = false;
+					setMessage(getText("passminlengthwrong"));
+				}
+				// The request is built only after both checks pass; otherwise the message set
+				// above is shown and nothing is queued.
+				if (flag3)
+				{
+					getSession().requestCode = 120;
+					// The payload is the new password followed by the configured separator, e.g.
+					// "1234" plus separator.
+					getSession().requestData = (new StringBuffer()).append("").append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
+					showScreen(this, Strings.getInstance().changePasswordAction);
+					return;
+				} else
+				{
+					showMessage();
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Rebuilds the form on every refresh. Each field is followed by a string item that refresh
+	 * fills with its caption text.
+	 */
+	public final void refresh()
+	{
+		deleteAll();
+		Item item = appendItem(getNewPasswordField());
+		messageItem = addStringItem();
+		appendItem(getRetypePasswordField());
+		retypeLabel = addStringItem();
+		navigator.setFocus(item);
+		// Mode 12 is the value AccountListForm3 sets before an account password entry; it gets
+		// account-specific captions and title.
+		if (getSession().mode == 12)
+		{
+			messageItem.setText(getText("chgAccNewPass"));
+			setTitle(getText(Strings.getInstance().accountPasswordTitle));
+			retypeLabel.setText(getText("chgAccReNewPass"));
+		} else
+		{
+			messageItem.setText(getText(Strings.getInstance().newPasswordText));
+			setTitle(getText(Strings.getInstance().newPasswordText));
+		}
+	}
+
+	private TextField getRetypePasswordField()
+	{
+		if (retypePasswordField == null)
+		{
+			// 65538 is TextField.PASSWORD | NUMERIC, so input is masked digits only, at most 6
+			// characters. 1536 puts the field on its own line.
+			retypePasswordField = new TextField(getText("chgAccReNewPass"), null, 6, 65538);
+			retypePasswordField.setLayout(1536);
+		}
+		return retypePasswordField;
+	}
+
+	private TextField getNewPasswordField()
+	{
+		if (newPasswordField == null)
+		{
+			newPasswordField = new TextField(getText("chgAccNewPass"), null, 6, 65538);
+			newPasswordField.setLayout(1536);
+		}
+		return newPasswordField;
+	}
+}

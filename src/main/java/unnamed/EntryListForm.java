@@ -1,0 +1,99 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+
+/* Entries list */
+public final class EntryListForm extends BaseList {
+
+    private Alert confirmAlert;
+    private Command backCommand;
+    private Command deleteCommand;
+    private Command confirmDeleteCommand;
+
+    public EntryListForm(AppDisplay display) {
+        super(display, "", List.IMPLICIT);
+        addCommand(getBackCommand());
+        if (deleteCommand == null) {
+            deleteCommand = new Command(localize(Resources.get().deleteLabel), Command.ITEM, 0);
+        }
+        addCommand(deleteCommand);
+        setCommandListener(this);
+    }
+
+    private Command getBackCommand() {
+        if (backCommand == null) {
+            backCommand = new Command(localize(Resources.get().backLabel), Command.CANCEL, 0);
+        }
+        return backCommand;
+    }
+
+    public void commandAction(Command command, Displayable displayable) {
+        if (displayable == this) {
+            // The item labelled with the localized "faxnew" text opens a new entry; any other item
+            // opens the editor.
+            if (command == List.SELECT_COMMAND) {
+                String strValue = getString(getSelectedIndex());
+                if (strValue != null) {
+                    if (strValue.equals(localize("faxnew"))) {
+                        navigate(this, Resources.get().newEntryTarget);
+                    } else {
+                        navigate(this, Resources.get().editEntryTarget);
+                    }
+                }
+            } else if (command == backCommand) {
+                navigate(this, Resources.get().homeTarget);
+            } else if (command == deleteCommand) {
+                // The confirm alert and its OK command are built once and reused. The back command
+                // is shared with the list, so it is checked separately when the source is the
+                // alert.
+                if (confirmAlert == null) {
+                    confirmAlert = new Alert(localize(Resources.get().errorTitle),
+                            localize(Resources.get().deleteMessage), null, AlertType.CONFIRMATION);
+                    confirmAlert.addCommand(confirmDeleteCommand == null ?
+                            (confirmDeleteCommand = new Command(localize(Resources.get().okLabel),
+                            Command.OK, 0)) : confirmDeleteCommand);
+                    confirmAlert.addCommand(getBackCommand());
+                    confirmAlert.setCommandListener(this);
+                    confirmAlert.setTimeout(Alert.FOREVER);
+                }
+                show(confirmAlert);
+            }
+        } else if (displayable == confirmAlert) {
+            if (command == backCommand) {
+                returnToList();
+            } else if (command == confirmDeleteCommand) {
+                String key = getSelectedKey();
+                NoteStore ms = new NoteStore();
+                ms.deleteByKey(key);
+                // The list is reloaded before returning so the deleted name no longer shows.
+                reload();
+
+                returnToList();
+            }
+        }
+    }
+
+    public void reload() {
+        deleteAll();
+        Entry[] entrylist = null;
+        entrylist = new NoteStore().loadAllNotes();
+        if (entrylist != null) {
+            for (int i = 0; i < entrylist.length; i++) {
+                append(entrylist[i].getName(), null);
+            }
+        }
+        setTitleAndIcon(Resources.get().entryListTitle, 122);
+        updateSelection();
+    }
+
+    public Entry getSelectedEntry() {
+        String key = this.getSelectedKey();
+        NoteStore ms = new NoteStore();
+        Entry e = (Entry) ms.loadByKey(key);
+        return e;
+    }
+}

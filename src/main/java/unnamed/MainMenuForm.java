@@ -1,0 +1,99 @@
+package unnamed;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * The main menu of the application.
+ */
+public final class MainMenuForm extends BaseList {
+
+    /**
+     * Creates a new menu.
+     *
+     * @param navigator this form's navigator.
+     */
+    public MainMenuForm(Navigator navigator) {
+        super(navigator, "", Choice.IMPLICIT);
+
+
+        // An account type matching none of these branches leaves the title empty.
+        if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+            setTitle(localize(Strings.getInstance().titleI));
+        }else if (Account.getType().equals(Settings.getInstance().typeOther2)) {
+            setTitle(localize(Strings.getInstance().titleL));
+        }else if (Account.getType().equals(Settings.getInstance().typeSecondary)) {
+            setTitle(localize(Strings.getInstance().titleJ));
+        }else if (Account.getType().equals(Settings.getInstance().typeOther)) {
+            setTitle(localize(Strings.getInstance().titleK));
+        }
+
+
+        if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+            addRow(Strings.getInstance().menuAx,120);
+            addRow(Strings.getInstance().menuBs,121);
+        }else if (Account.getType().equals(Settings.getInstance().typeOther)) {
+            addRow(Strings.getInstance().menuAx,120);
+        }else {
+            // Account types other than primary and the "other" type read a stored flag; "1",
+            // ignoring surrounding spaces, enables the first menu row.
+            CustomerFetcher da = new CustomerFetcher();
+            String c = da.getField(Settings.getInstance().keyFlag);
+            // A null field value would throw here, so the stored flag is expected to exist.
+            boolean paymentInquiryService = c.trim().equals("1") ? true : false;
+            if (paymentInquiryService) {
+                addRow(Strings.getInstance().menuAx, 120);
+            }
+            addRow(Strings.getInstance().menuBs,121);
+        }
+        addRow(Strings.getInstance().servicesTitle,6);
+        addRow(Strings.getInstance().menuTwo,26);
+        addRow(Strings.getInstance().menuThree,7);
+        addRow(Strings.getInstance().menuFour,8);
+        addRow(Strings.getInstance().menuFive,10);
+        setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
+        refresh();
+    }
+
+    /* (non-Javadoc)
+     * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
+     */
+    public void commandAction(Command c, Displayable d) {
+        // Dispatch goes by the localized label rather than the index, since the row set differs by
+        // account type.
+        String label = getSelectedText();
+
+        final String none = Strings.getInstance().defaultLabel;
+
+        if (label == null) {
+            return;
+        }
+
+        if (label.equals(localize(Strings.getInstance().servicesTitle))) {
+            navigate(this, Strings.getInstance().routeOne);
+
+        } else if (label.equals(localize("logs"))) {
+            navigate(this, Strings.getInstance().routeLogs);
+        } else if (label.equals(localize(Strings.getInstance().menuThree))) {
+            navigate(this, Strings.getInstance().routeThree);
+        } else if (label.equals(localize(Strings.getInstance().menuFour))) {
+            navigate(this, Strings.getInstance().routeFour);
+        } else if (label.equals(localize(Strings.getInstance().menuFive))) {
+            navigate(this, Strings.getInstance().routeFive);
+        } else if (label.equals(localize(Strings.getInstance().menuBs))) {
+
+            // The transaction type set here is read later in the flow; the values 12 and 8 line up
+            // with the payment methods in PaymentTypeForm.
+            getSession().transactionType = 12;
+            navigate(this, Strings.getInstance().routeBs);
+
+        } else if (label.equals(localize(Strings.getInstance().menuAx))) {
+
+            getSession().transactionType = 8;
+            navigate(this, Strings.getInstance().routeAx);
+        }
+
+    }
+
+}

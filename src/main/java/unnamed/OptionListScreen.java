@@ -1,0 +1,192 @@
+package unnamed;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+/**
+ * List of the options available for the selected record.
+ */
+public final class OptionListScreen extends BaseList 
+{
+    
+    private Command selectCommand;
+    private Command backCommand;
+    /**
+     * Character code 59 is a semicolon, which separates the entries in payerName.
+     */
+    private char separator = (char) 59;
+
+    /**
+     * Constructor for OptionListScreen.
+     *
+     * @param disp Reference to the AppDisplay instance responsible for menu handling.
+     */
+    public OptionListScreen(final AppDisplay disp) 
+    {
+        super(disp, "", Choice.IMPLICIT);
+        if (backCommand == null) 
+        {
+            backCommand = new Command(localize(Resources.getInstance().cmdBack), Command.CANCEL, 0);
+        }
+        this.addCommand(backCommand);
+        this.addCommand(getSelectCommand());
+
+        // Choosing an item acts like pressing the select command.
+        this.setSelectCommand(getSelectCommand());
+    }
+
+    /**
+     * Process lcdui events
+     *
+     * @param c The command action to be processed.
+     * @param d Reference to the screen object where the action originated.
+     */
+    public final void commandAction(final Command c, final Displayable d) 
+    {
+        if (d == this) 
+        {
+            if (c == backCommand) 
+	        {
+                showMessage(this, Resources.getInstance().screenBack);
+            } else
+            if (c == selectCommand) 
+            {
+                String stsdata = getSelectedText();
+                // The option is cleared every time an item is selected.
+                getSession().option = "";
+                if (stsdata != null) 
+	            {
+                    // The fifth option is tested before the fourth; each branch sets its own mode
+                    // code.
+                    if (stsdata.equals(localize(Resources.getInstance().optionFirst))) 
+	                {
+                        getSession().mode = 96;
+                        showMessage(this, Resources.getInstance().optionFirst);
+                    } 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionSecond))) 
+                    {
+                        getSession().mode = 95;
+                        showMessage(this, Resources.getInstance().optionSecond);
+                    } 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionThird))) 
+                    {
+                        getSession().mode = 93;
+                        showMessage(this, Resources.getInstance().optionThird);
+                    } 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionFifth))) 
+                    {
+                        getSession().mode = 92;
+                        showMessage(this, Resources.getInstance().optionFifth);
+                    } 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionFourth))) 
+	                {
+                        getSession().mode = 94;
+                        showMessage(this, Resources.getInstance().optionFourth);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+    * @return the command that confirms the selected option.
+    */
+    private Command getSelectCommand() 
+    {
+        if (selectCommand == null) 
+        {
+            selectCommand = new Command(localize(Resources.getInstance().cmdConfirm), Command.OK, 0);
+        }
+        return selectCommand;
+    }
+
+    /**
+     * Rebuild the list from the options enabled in the session
+     */
+    public final void loadOptions() 
+    {
+        deleteAll();
+        // The list is filled only in full mode; otherwise it stays empty after deleteAll.
+        if (Settings.getInstance().optionsMode.equals(
+                Settings.getInstance().fullMode)) 
+        {
+
+            // payerName holds the semicolon-separated option entries copied from the selected
+            // record.
+            String options = getSession().payerName;
+            boolean addFifthOpt = false;
+            boolean addFourthOpt = false;
+
+            boolean addThirdOpt = false;
+            boolean addSecondOpt = false;
+            boolean addFirstOpt = false;
+            // This throws a NullPointerException if payerName is null; an empty string means no
+            // options.
+            if (!options.equals("")) 
+            {
+                String ar[] = Session.split(options, separator);
+                String opt = "";
+
+                for (int i = 0; i < ar.length; i++) 
+                {
+                    // Only the first two characters of each entry are compared. An entry shorter
+                    // than 2 characters throws StringIndexOutOfBoundsException.
+                    opt = ar[i].substring(0, 2);
+                    if (opt.equals(Settings.getInstance().prefixOne)) 
+                    {
+                        addFirstOpt = true;
+                    } 
+                    else if (opt.equals(Settings.getInstance().prefixTwo)) 
+                    {
+                        addSecondOpt = true;
+                    } 
+                    else if (opt.equals(Settings.getInstance().prefixThree)) 
+                    {
+                        addThirdOpt = true;
+                    } 
+                    else if (opt.equals(Settings.getInstance().prefixFour)) 
+                    {
+                        addFourthOpt = true;
+                    } 
+                    else if (opt.equals(Settings.getInstance().prefixFive)) 
+                    {
+                        addFifthOpt = true;
+                    }
+
+                }
+            }
+            // Options are added in a fixed order, no matter how the entries are ordered in
+            // payerName, and duplicates show only once.
+            if (addFirstOpt) 
+            {
+                this.addItem(Resources.getInstance().optionFirst, 
+                        133);
+            }
+            if (addSecondOpt) 
+            {
+                this.addItem(Resources.getInstance().optionSecond, 
+                        134);
+            }
+            if (addThirdOpt) 
+            {
+                this.addItem(Resources.getInstance().optionThird, 
+                        18);
+            }
+            if (addFourthOpt) 
+            {
+                this.addItem(Resources.getInstance().optionFourth, 
+                        23);
+            }
+            if (addFifthOpt) 
+            {
+                this.addItem(Resources.getInstance().optionFifth, 
+                        139);
+            }
+        }
+
+        // This runs even when the list is empty.
+        setSelectedIndex(0, true);
+        updateNavigation();
+    }
+}

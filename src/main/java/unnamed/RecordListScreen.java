@@ -1,0 +1,284 @@
+package unnamed;
+
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Screen which shows records list and enables user to
+ * set a record as default, to remove a record and to
+ * use selected record in transaction
+ */
+public final class RecordListScreen extends BaseList
+    implements CommandShowable 
+{
+
+
+    /**
+     * Created in getBackCommand as a BACK command; commandAction compares against this same
+     * instance.
+     */
+    private Command backCommand;
+    private Command okCommand;
+    private Command clearCommand;
+    private Command defaultCommand;
+    private Command deleteCommand;
+
+    /**
+     * The dialogs shown from this screen use it, and they come back here through show.
+     */
+    private AppDisplay parentUi;
+
+    /**
+     * Constructor for RecordListScreen.
+     * @param display_T display reference
+     */
+    public RecordListScreen(final AppDisplay display_T) 
+    {
+    	super(display_T, "", Choice.IMPLICIT);
+        
+        this.setTitle(localize(Resources.getInstance().titleList));
+        parentUi = display_T;
+        this.addCommand(getBackCommand());
+
+        if (clearCommand == null) 
+        {
+            clearCommand = new Command(localize(Resources.getInstance().cmdAdd), Command.SCREEN, 0);
+        }
+        this.addCommand(clearCommand);
+        this.addCommand(getOkCommand());
+
+        if (defaultCommand == null) 
+        {
+            defaultCommand = new Command(localize(Resources.getInstance().cmdSetDefault), Command.SCREEN, 0);
+        }
+        this.addCommand(defaultCommand);
+
+        if (deleteCommand == null) 
+        {
+            deleteCommand = new Command(localize(Resources.getInstance().cmdDelete), Command.SCREEN, 0);
+        }
+        this.addCommand(deleteCommand);
+
+        // The select command is the same OK command, so choosing a list item acts like pressing
+        // OK.
+        this.setSelectCommand(getOkCommand());
+    }
+
+    /**
+     * Handles the answer of the delete confirmation dialog.
+     * @param cmd_T Command
+     * @see unnamed.CommandShowable#show(javax.microedition.lcdui.Command)
+     */
+    public final void show(final Command cmd_T) 
+    {
+        // The dialog reuses this screen's OK and Back commands, so the handler tells Yes from No
+        // by those instances.
+        if (cmd_T == getOkCommand()) 
+        {
+            // Deletes by the selected text, which is the record name. That matches how refreshList
+            // labels the entries.
+            String key = getSelectedText();
+            RecordStore2 rs_T = new RecordStore2();
+            rs_T.deleteByKey(key);
+            // The list is reloaded before returning, so the deleted name no longer shows.
+            refreshList();
+            returnToParent();
+            return;
+        } 
+        
+        if (cmd_T == getBackCommand()) 
+        {
+            returnToParent();
+        }
+    }
+
+    /**
+     * Standard MIDP command handler.
+     * @param c_T Command
+     * @param disp_T Displayable
+     * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
+     */
+    public final void commandAction(final Command c_T, final Displayable disp_T) 
+    {
+        try 
+        {
+            // Events from the confirmation dialog arrive through show, not here.
+            if (disp_T != this) 
+            {
+                return;
+            }
+            if (c_T == backCommand) 
+            {
+                showMessage(this, Resources.getInstance().screenBack);
+            } 
+            else if (c_T == deleteCommand) 
+            {
+                String title_T = localize(Resources.getInstance().titleAlert);
+                String msg_T = localize(Resources.getInstance().messageConfirmDelete);
+                MessageScreen.showDialog(title_T, msg_T, getOkCommand(), getBackCommand(), parentUi, this);
+            } 
+            else if (c_T == clearCommand) 
+            {
+                // An empty chequeSeries makes RegistrationForm.loadRecord start a new record.
+                this.getSession().chequeSeries = "";
+                showMessage(this, Resources.getInstance().screenAdd);
+            } 
+            else if (c_T == defaultCommand) 
+            {
+                // Mode 0 stops RegistrationForm from treating the next load as a new record.
+                this.getSession().mode = 0;
+                fillRecordFromSelection();
+                showMessage(this, Resources.getInstance().screenDefault);
+            } 
+            else if (c_T == okCommand) 
+            {
+                // The "new" row added by refreshList is told apart only by its localized title
+                // text.
+                if (getSelectedText().equals(localize(Resources.getInstance().titleNew))) 
+                {
+                    this.getSession().chequeSeries = "";
+                    String title_T = localize(Resources.getInstance().titleAlert);
+                    String msg_T = localize(Resources.getInstance().messageConfirmDelete);
+                    // A delete-confirmation dialog is opened and the add screen is shown right
+                    // after it.
+                    MessageScreen.showDialog(title_T, msg_T, getOkCommand(), getBackCommand(), parentUi, this);
+                    showMessage(this, Resources.getInstance().screenAdd);
+                } 
+                else 
+                {
+                    Record selectedRecord = getSelectedRecord();
+                    // Records of any type other than kindSecondary go to the blocked screen with
+                    // status 8.
+                    if (selectedRecord.getType() != Settings.getInstance().kindSecondary) 
+                    {
+                        fillRecordFromSelection();
+                        this.getSession().status = 8;
+                        showMessage(this, Resources.getInstance().screenBlocked);
+                        return;
+                    }
+                    fillRecordFromSelection();
+                    showMessage(this, Resources.getInstance().screenConfirmed);
+                }
+            }
+        } 
+        catch (Exception e) 
+        {
+            showError(e.getMessage());
+            // Any failure, including a missing record, is reported and not rethrown.
+            reportFailure();
+        }
+    }
+
+    /**
+     * Fill session data with info from the selected smart card
+     */
+    private void fillRecordFromSelection() 
+    {
+        TransactionRecord session = getSession();
+        Record selectedRecord = getSelectedRecord();
+        session.cardNumber = selectedRecord.getNumber();
+        session.merchantId = selectedRecord.getMerchantId();
+        session.chequeSerial = selectedRecord.getSerial();
+        session.chequeSeries = selectedRecord.getName();
+        session.requestType = 8;
+        session.cardKind = selectedRecord.getType();
+        session.payerName = selectedRecord.getPayerName();
+    }
+
+    /**
+     * Load the Record of the currently selected item
+     */
+    private Record getSelectedRecord() 
+    {
+        // The row text is used as the store key, which assumes record names are unique; the
+        // duplicate checks keep that true for active records.
+        String key = getString(getSelectedIndex());
+       
+        RecordStore2 rs_T = new RecordStore2();
+        String key_T = key;
+        // If the key is missing this returns null, and the next line throws; the caller's catch
+        // handles it.
+        Record selectedRecord = (Record) rs_T.loadByKey(key_T);
+        // Series and serial are reset to fixed defaults on every selection, so the stored values
+        // are never used.
+        selectedRecord.setSeries("0");
+        selectedRecord.setSerial("999");
+        return selectedRecord;
+    }
+
+    /**
+     * Reload the screen records list
+     */
+    public final void refreshList() 
+    {
+        Image icon = null;
+
+        try
+        {
+            deleteAll();	
+
+            RecordStore2 rs_T = new RecordStore2();
+            Record[] records = null;
+            records = rs_T.loadAll();
+            if (records != null) 
+            {
+                for (int i = 0; i < records.length; i++) 
+                {
+                    // Inactive records are hidden, but they still take part in the duplicate
+                    // checks.
+                    if (records[i].isActive()) 
+                    {
+                        if (records[i].getType() == Settings.getInstance().kindPrimary) 
+                        {
+                            // Icon 21 marks the primary kind and icon 122 marks every other kind.
+                            icon = this.loadIcon(21);
+                        } 
+                        else 
+                        {
+                            icon = this.loadIcon(122);
+                        }
+                        this.append(records[i].getName(), icon);
+                    }
+                }
+            }
+            // The "new" entry always goes last, so even an empty store gives a list with one row.
+            this.addItem(Resources.getInstance().titleNew, 
+                    25);
+            updateNavigation();
+            // Index 0 always exists because of the "new" entry added above.
+            setSelectedIndex(0, true);
+        }
+        catch(Exception ex)
+        {
+            showError(ex.getMessage());
+            reportFailure();
+        }
+    }
+
+    /**
+     * @return back command ref
+     */
+    private Command getBackCommand() 
+    {
+        if (backCommand == null) 
+        {
+            backCommand = new Command(localize(Resources.getInstance().cmdBack), Command.BACK, 0);
+        }
+        return backCommand;
+    }
+
+    /**
+     * @return OK command ref
+     */
+    private Command getOkCommand() 
+    {
+        if (okCommand == null) 
+        {
+            // This key is passed as a literal, while the other commands use Resources fields.
+            okCommand = new Command(localize("comdOk"), Command.ITEM, 0);
+        }
+        return okCommand;
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordFilter;
+
+public final class RecordStore2 extends RecordRepository {
+	// each field is followed by a zero separator byte
+	public final byte[] serialize(Record2 o) {
+		// Field order is fixed: title, user, password, url, kind, enabled, notes.
+		// FirstFieldLengthContainsFilter reads the title, and ByteFieldEqualsFilter expects kind
+		// after four text fields. Returns null if writing fails.
+		byte[] data = null;
+		try {
+			Record p = (Record)o;
+			ByteArrayOutputStream boas = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(boas);
+			dos.writeUTF(p.getTitle());
+			dos.writeByte(0);
+			dos.writeUTF(p.getUser());
+			dos.writeByte(0);
+			dos.writeUTF(p.getPassword());
+			dos.writeByte(0);
+			dos.writeUTF(p.getUrl());
+			dos.writeByte(0);
+			dos.writeByte(p.getKind());
+			dos.writeByte(0);
+			dos.writeBoolean(p.isEnabled());
+			dos.writeByte(0);
+			dos.writeUTF(p.getNotes());
+			dos.flush();
+			data = boas.toByteArray();
+			boas.reset();
+			boas.close();
+			dos.close();
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
+		return data;
+	}
+    
+	/**
+	 * Mirrors serialize and discards the separators. Null data gives a default record with no id,
+	 * and a read failure keeps the fields already read.
+	 */
+	public final Record2 deserialize(byte[] data, int id) {
+		Record recordStore1Entry = new Record();
+		try {
+			if (data != null) {
+				recordStore1Entry.setRecordId(id);
+				ByteArrayInputStream bis = new ByteArrayInputStream(data);
+				DataInputStream dis = new DataInputStream(bis);
+				recordStore1Entry.setTitle(dis.readUTF());
+				dis.readByte();
+				recordStore1Entry.setUser(dis.readUTF());
+				dis.readByte();
+				recordStore1Entry.setPassword(dis.readUTF());
+				dis.readByte();
+				recordStore1Entry.setUrl(dis.readUTF());
+				dis.readByte();
+				recordStore1Entry.setKind(dis.readByte());
+				dis.readByte();
+				recordStore1Entry.setEnabled(dis.readBoolean());
+				dis.readByte();
+				recordStore1Entry.setNotes(dis.readUTF());
+				bis.reset();
+				bis.close();
+				dis.close();
+			}
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
+		return recordStore1Entry;
+	}
+
+	protected final void initDefaults() {
+	}
+    
+	public final String getStoreName() {
+		return Settings.getInstance().recordStoreName;
+	}
+
+	/**
+	 * Key lookup requires the title to equal keyFilter.
+	 */
+	public final RecordFilter createFilter(String keyFilter) {
+		return new FirstFieldLengthContainsFilter(keyFilter);
+	}
+    
+	/**
+	 * Selects records whose kind equals Settings filterKind as read at call time. Null from
+	 * loadFiltered passes through.
+	 */
+	public final Record[] getRecordsByKind() {
+		Record2 records[] = loadFiltered(new ByteFieldEqualsFilter(Settings.getInstance().filterKind));
+		if (records == null) return null;
+		Record[] recordStoreEntries = new Record[records.length];
+		for (int i = 0; i < records.length; i++) {
+			recordStoreEntries[i] = (Record)records[i];
+		}
+		return recordStoreEntries;
+	}
+	
+	public final Record[] getAllRecords() {
+		Record2 records[] = loadAll();
+		if (records == null) return null;
+		Record[] recordStoreEntries = new Record[records.length];
+		for (int i = 0; i < records.length; i++) {
+			recordStoreEntries[i] = (Record)records[i];
+		}
+		return recordStoreEntries;
+	}
+}

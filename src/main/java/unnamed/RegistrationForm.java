@@ -1,0 +1,446 @@
+package unnamed;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.TextField;
+
+/**
+ * Form used to capture and register a new card (number + name).
+ */
+public final class RegistrationForm extends BaseForm 
+{
+     
+    /*
+     * Commands
+     */
+    private Command backCommand;
+    private Command saveCommand;
+    
+    /**
+     * UI field where card number is entered.
+     */
+    private TextField numberField;
+
+    /**
+     * UI field where card name is entered.
+     */
+    private TextField nameField;
+
+    /**
+     * Form item holding the name field.
+     */
+    private Item nameItem;
+   
+    /**
+     * Record which is being registered or edited.
+     */
+    private Record record = null;
+    
+    /** Shared alert for error messages. */
+    private Alert errorAlert;
+
+
+    /**
+     * Constructor for RegistrationForm.
+     *
+     * @param dsp
+     *            display control class object reference.
+     */
+    public RegistrationForm(final AppDisplay dsp) 
+    {
+        // The title starts empty; loadRecord sets it later to either the new-record title or the
+        // stored name.
+        super(dsp, "");
+
+        // The name field goes in first, so it sits above the number field and is the item that
+        // gets the initial focus.
+        nameItem = this.appendItem(getNameField());
+        if (numberField == null) 
+        {
+            // Sixteen characters in PHONENUMBER mode, which matches the exact length the save
+            // handler requires.
+            numberField = new TextField(localize(Resources.getInstance().labelNumber), null, 16, TextField.PHONENUMBER);
+        }
+        this.appendItem(numberField);
+
+        // Focus is set here for the moment the form is shown; loadRecord does not move it again.
+        dsp.setFocus(nameItem);
+        if (backCommand == null) 
+        {
+            backCommand = new Command(localize(Resources.getInstance().cmdBack), Command.CANCEL, 0);
+        }
+        this.addCommand(backCommand);
+
+        if (saveCommand == null) 
+        {
+            saveCommand = new Command(localize(Resources.getInstance().cmdConfirm), Command.ITEM, 0);
+        }
+        this.addCommand(saveCommand);
+    }
+
+    /**
+     * Standard MIDP command handler for the form.
+     *
+     * @param command The command action to handle.
+     * @param source Reference of object causing the event.
+     */
+    public final void commandAction(final Command command, final Displayable source) 
+    {
+        // A null source counts as a programmatic call: Save then skips all validation and
+        // duplicate checks.
+        if (source == this) 
+        {
+            if (command == backCommand) 
+            {
+                showMessage(this, Resources.getInstance().screenBack);
+            } 
+            else if (command == saveCommand) 
+            {
+                try 
+                {
+                    // Checks run in order, name, then empty number, then length, and only the
+                    // first failure message is shown.
+                    if (nameField.getString().trim().equals("")) 
+                    {
+                        throw new Exception(localize(Resources.getInstance().errNameEmpty));
+                    }
+                    if (numberField.getString().trim().equals("")) 
+                    {
+                        throw new Exception(localize(Resources.getInstance().errNumberEmpty));
+                    }
+                    // The length is counted before localized digits are converted; each
+                    // Arabic-Indic or Persian digit still counts as one character, so 16 of them
+                    // pass.
+                    if (numberField.getString().trim().length() != 16) 
+                    {
+                        throw new Exception(localize(Resources.getInstance().errNumberLength));
+                    }
+                    // A record id of -1 marks a record not yet stored. That path checks the number
+                    // and the name; the edit path checks only the name.
+                    if ((record != null && record.getRecId() == -1)) 
+                    {
+                        if (!isDuplicateNumber()) 
+                        {
+                            // Mode 105 tells loadRecord to open the next form with the new-record
+                            // title and an empty key.
+                            getSession().mode = 105;
+                            // For a new card, only the session is filled here. No store write
+                            // happens on this path.
+                            populateRecord();
+                            showMessage(this, Resources.getInstance().screenHome);
+                        } 
+                        else 
+                        {
+                            String msg = localize(Resources.getInstance().msgDuplicate);
+                            getErrorAlert().setString(msg);
+                            showAlert(getErrorAlert());
+                        }
+                    } 
+                    else if (!isDuplicateName()) 
+                    {
+                        // On edit only the name and the active flag change; the number stays as it
+                        // was loaded, and the field is uneditable for stored records.
+                        record.setName(nameField.getString());
+                        record.setActive(true);
+                        Record record_T = record;
+                        try 
+                        {
+                            RecordStore2 rs_T = new RecordStore2();
+                            // A failed save is only printed, and the Saved screen is still shown
+                            // afterwards.
+                            rs_T.save(record_T, true);
+                        } 
+                        catch (Exception excpt) 
+                        {
+                            excpt.printStackTrace();
+                        }
+                        showMessage(this, Resources.getInstance().screenSaved);
+                    } 
+                    else 
+                    {
+                        String msg = localize(Resources.getInstance().msgDuplicate);
+                        getErrorAlert().setString(msg);
+                        showAlert(getErrorAlert());
+                    }
+                } 
+                catch (Exception e) 
+                {
+                    // Validation failures reach the user through this message, so each thrown
+                    // Exception must carry localized text.
+                    String errMsg = e.getMessage();
+                    getErrorAlert().setString(errMsg);
+                    showAlert(getErrorAlert());
+                }
+            }
+        } 
+        else if (source == null) 
+        {
+            if (command == backCommand) 
+            {
+                showMessage(this, Resources.getInstance().screenCancel);
+            } 
+            else if (command == saveCommand) 
+            {
+                // This mirrors the new-record branch above without running any validation.
+                getSession().mode = 105;
+                populateRecord();
+                showMessage(this, Resources.getInstance().screenHome);
+            }
+        }
+    }
+
+    /**
+     * Transfering data from gui to record
+     */
+    private void populateRecord() 
+    {
+        TransactionRecord session = getSession();
+        // A fresh Record is built, so the loaded record field is left as it was.
+        Record record_T = new Record();
+        // The number is stored with ASCII digits so that later comparisons match whatever digits
+        // were typed.
+        record_T.setNumber(toAsciiDigits(numberField.getString()));
+        record_T.setName(nameField.getString());
+
+        record_T.setSerial("999");
+        record_T.setSeries("0");
+        session.cardNumber = record_T.getNumber();
+        // The name is copied into chequeSeries twice; loadRecord and the list screen use that
+        // field as the record key.
+        session.chequeSeries = record_T.getName();
+        session.merchantId = record_T.getMerchantId();
+        session.chequeSerial = record_T.getSerial();
+        session.chequeSeries = record_T.getName();
+    }
+
+    /**
+     * load a record from db using the registered name
+     */
+    public final void loadRecord() 
+    {
+        // An empty key means a new record, so the store lookup is expected to find nothing and a
+        // blank Record is used.
+        String key = "";
+        // This throws a NullPointerException if chequeSeries is null while the mode is not 105.
+        if (getSession().mode == 105 
+                || getSession().chequeSeries.equals("")) 
+        {
+            setTitle(localize(Resources.getInstance().titleNew));
+        } 
+        else 
+        {
+            key = getSession().chequeSeries;
+            setTitle(key);
+        }
+        String key_T = key;
+        try 
+        {
+            RecordStore2 rs_T = new RecordStore2();
+            record = (Record) rs_T.loadByKey(key_T);
+        } 
+        catch (Exception excpt) 
+        {
+            excpt.printStackTrace();
+        }
+        // A load failure or a missing key both fall back to an empty Record, which the save
+        // handler then treats by its record id.
+        if (record == null) 
+        {
+            record = new Record();
+        }
+        try 
+        {
+            // Stored records lock the number field, so an edit can change only the name. The
+            // constraint is not reset for later new records on the same form.
+            if (record.getRecId() != -1) 
+            {
+                numberField.setConstraints(TextField.UNEDITABLE);
+            }
+        } 
+        catch (Exception e) 
+        {
+            e.getMessage();
+        }
+        numberField.setString(record.getNumber());
+        nameField.setString(record.getName());
+    }
+
+    /**
+     * @return true if an active record already has the entered number or name
+     */
+    private boolean isDuplicateNumber() 
+    {
+        // The number is read raw here and converted to ASCII digits below, before it is compared
+        // with stored numbers.
+        String number = numberField.getString();
+        String name = getNameField().getString();
+        RecordStore2 rs_T = new RecordStore2();
+        Record[] records = null;
+        boolean bFound = false;
+        number = RegistrationForm.toAsciiDigits(number);
+        records = rs_T.loadAll();
+        // A null result from the store means no records exist, so nothing can be a duplicate.
+        if (records == null) 
+        {
+            return false;
+        }
+        // Inactive records never count, so a number or name can be reused after its record is
+        // deactivated.
+        for (int i = 0; i < records.length; i++) 
+        {
+            if (records[i].getNumber().equals(number)) 
+            {
+                if (records[i].isActive()) 
+                {
+                    bFound = true;
+                    break;
+                }
+            }
+        }
+        // The name is also checked, so registering a new card fails if either its number or its
+        // name is already in use.
+        for (int i = 0; i < records.length; i++) 
+        {
+
+            if (records[i].getName().equals(name)) 
+            {
+                if (records[i].isActive()) 
+                {
+                    bFound = true;
+                    break;
+                }
+            }
+        }
+
+        return bFound;
+    }
+
+    /**
+     * @return true if name is duplicate name
+     */
+    private boolean isDuplicateName() 
+    {
+        // This compares the exact string, so case or surrounding spaces make two names count as
+        // different.
+        String name = getNameField().getString();
+        RecordStore2 rs_T = new RecordStore2();
+        Record[] records = null;
+        boolean bFound = false;
+        records = rs_T.loadAll();
+        if (records == null) 
+        {
+            return false;
+        }
+        for (int i = 0; i < records.length; i++) 
+        {
+
+            if (records[i].getName().equals(name)) 
+            {
+                if (records[i].isActive()) 
+                {
+                    bFound = true;
+                    break;
+                }
+            }
+        }
+
+        return bFound;
+    }
+
+    /**
+     * @return Alert object used to display error messages
+     */
+    private Alert getErrorAlert() 
+    {
+        // Built once, then reused; each caller overwrites the message text before showing it.
+        if (errorAlert == null) 
+        {
+            // This title is not passed through localize, unlike the title in ChequeForm.
+            errorAlert = new Alert(Resources.getInstance().titleAlert);
+            errorAlert.setTimeout(Alert.FOREVER);
+        }
+        return errorAlert;
+    }
+
+    /**
+     * @return reference to name field type TextField
+     */
+    private TextField getNameField() 
+    {
+        if (nameField == null) 
+        {
+            // Created lazily because the constructor and the duplicate checks both read the field
+            // through this getter.
+            nameField = new TextField(localize(Resources.getInstance().labelName), null, 16, TextField.ANY);
+        }
+        return nameField;
+    }
+
+    /**
+     * Converts Arabic/Persian digits in string to ASCII digits.
+     *
+     * @param number input string possibly containing localized digits
+     * @return string with all digits converted to 0-9
+     */
+    private static String toAsciiDigits(final String number) 
+    {
+        // Each character is handled on its own: Extended Arabic-Indic digits (U+06F0–U+06F9) and
+        // Arabic-Indic digits (U+0660–U+0669) map to 0–9, and every other character is kept. For
+        // example, "۱۲a" becomes "12a".
+        String asciiNum_T = "";
+        // A null argument throws a NullPointerException. String concatenation makes this
+        // quadratic, which is fine for 16 characters.
+        for (int i = 0; i < number.length(); i++) 
+        {
+            char c = number.charAt(i);
+            switch (c) 
+            {
+                case '\u06F0':
+                case '\u0660':
+                    asciiNum_T += '0';
+                    break;
+                case '\u06F1':
+                case '\u0661':
+                    asciiNum_T += '1';
+                    break;
+                case '\u06F2':
+                case '\u0662':
+                    asciiNum_T += '2';
+                    break;
+                case '\u06F3':
+                case '\u0663':
+                    asciiNum_T += '3';
+                    break;
+                case '\u06F4':
+                case '\u0664':
+                    asciiNum_T += '4';
+                    break;
+                case '\u06F5':
+                case '\u0665':
+                    asciiNum_T += '5';
+                    break;
+                case '\u06F6':
+                case '\u0666':
+                    asciiNum_T += '6';
+                    break;
+                case '\u06F7':
+                case '\u0667':
+                    asciiNum_T += '7';
+                    break;
+                case '\u06F8':
+                case '\u0668':
+                    asciiNum_T += '8';
+                    break;
+                case '\u06F9':
+                case '\u0669':
+                    asciiNum_T += '9';
+                    break;
+                default:
+                    asciiNum_T += number.charAt(i);
+            }
+        }
+        return asciiNum_T;
+    }
+}

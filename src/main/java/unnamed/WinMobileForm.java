@@ -1,0 +1,74 @@
+package unnamed;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.StringItem;
+
+/**
+ * If the user wishes to use WinMobile
+ */
+public final class WinMobileForm extends BaseForm {
+    public WinMobileForm(Navigator navigator) {
+        super(navigator, "");
+        if (this.okCommand == null) {
+            this.okCommand = new Command(localize("cmdOk"), Command.OK, 0);
+        }
+        addCommand(this.okCommand);
+        if (this.backCommand == null) {
+            this.backCommand = new Command(localize("cmdBack"), Command.BACK, 0);
+        }
+        addCommand(this.backCommand);
+        if (this.winMobLabel == null) {
+            this.winMobLabel = new StringItem(localize("useWinMob"), "");
+            this.winMobLabel.setFont(this.getTextFont());
+        }
+        this.append(this.winMobLabel);
+        this.append(getWinMobChoice());
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        if (displayable == this) {
+            if (command == this.backCommand) {
+                this.showMessage(this, Strings.getInstance().mainScreen);
+            } else if (command == this.okCommand) {
+                boolean flag = false;
+                int selectedIndex = getWinMobChoice().getSelectedIndex();
+                // Index 0 is "No" and index 1 is "Yes", but index 0 sets the flag to true, so "No"
+                // is stored as 1.
+                if (selectedIndex == 0) {
+                    flag = true;
+                } else if (selectedIndex == 1) {
+                    flag = false;
+                }
+                CustomerFetcher c = new CustomerFetcher();
+                CustomerInfo customer = (CustomerInfo)c.load();
+                // The choice is stored as the string "1" or "0" in the customer record.
+                customer.setWinMobChoice((new StringBuffer()).append(flag ? 1 : 0).toString());
+                // A fresh fetcher is made for the save, and the loaded customer must not be null.
+                c = new CustomerFetcher();
+                c.save(customer, true);
+                this.showMessage(this, Strings.getInstance().settingsSavedScreen);
+            }
+        }
+    }
+
+    private ChoiceGroup getWinMobChoice() {
+        if (this.winMobChoice == null) {
+            this.winMobChoice = new ChoiceGroup("", ChoiceGroup.EXCLUSIVE);
+            this.winMobChoice.append(localize("cmdNo"), null);
+            this.winMobChoice.append(localize("cmdYes"), null);
+            // Fit policy 0 is Choice.TEXT_WRAP_DEFAULT.
+            this.winMobChoice.setFitPolicy(0);
+            this.winMobChoice.setFont(0, this.getTextFont());
+            this.winMobChoice.setFont(1, this.getTextFont());
+            this.winMobChoice.setSelectedIndex(0, true);
+        }
+        return this.winMobChoice;
+    }
+
+    private Command okCommand;
+    private Command backCommand;
+    private StringItem winMobLabel;
+    private ChoiceGroup winMobChoice;
+}
