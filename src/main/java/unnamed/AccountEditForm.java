@@ -17,14 +17,14 @@ public final class AccountEditForm extends BaseForm {
     public AccountEditForm(Navigator navigator) {
         super(navigator, "");
         setTitle(localize(Strings.getInstance().accountFormTitle));
-        addItem(getDescriptionField());
+        appendItem(getDescriptionField());
         navigator.setFocus(this.descriptionField);
         if (this.accountNumberField == null) {
             // Constraint 3 is TextField.PHONENUMBER, so the number is entered as a phone-style
             // string of at most 32 characters.
             this.accountNumberField = new TextField(localize(Strings.getInstance().accountNumberLabel), null, 32, 3);
         }
-        addItem(this.accountNumberField);
+        appendItem(this.accountNumberField);
         addCommand(getCancelCommand());
         addCommand(getAcceptCommand());
     }
@@ -32,7 +32,7 @@ public final class AccountEditForm extends BaseForm {
     public final void commandAction(Command commandCommand, Displayable displayable) {
         if (displayable == this) {
             if (commandCommand == this.cancelCommand) {
-                showMessage(this, Strings.getInstance().mainScreen);
+                navigate(this, Strings.getInstance().mainScreen);
             } else if (commandCommand == this.acceptCommand) {
                 // Both fields must be non-blank after trimming; surrounding whitespace alone
                 // counts as empty.
@@ -108,7 +108,7 @@ public final class AccountEditForm extends BaseForm {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            showMessage(this, Strings.getInstance().accountSavedScreen);
+                            navigate(this, Strings.getInstance().accountSavedScreen);
                         } else {
                             getErrorAlert().setString(localize(Strings.getInstance().duplicateAccountMessage));
                             showAlert(getErrorAlert());
@@ -121,7 +121,7 @@ public final class AccountEditForm extends BaseForm {
             }
         } else if (displayable == this.confirmAlert) {
             if (commandCommand == this.cancelCommand) {
-                showMessage(this, Strings.getInstance().confirmCancelScreen);
+                navigate(this, Strings.getInstance().confirmCancelScreen);
             } else if (commandCommand == this.acceptCommand) {
                 // Type 105 marks the session as adding a new account; refresh checks it to show
                 // the new-account title.
@@ -136,7 +136,7 @@ public final class AccountEditForm extends BaseForm {
                 AccountRecord accountrecord2 = accountrecord;
                 session.accountNumber = accountrecord2.getAccountNumber();
                 session.destinationOwner = accountrecord2.getDescription();
-                showMessage(this, Strings.getInstance().accountConfirmScreen);
+                navigate(this, Strings.getInstance().accountConfirmScreen);
             }
         }
     }

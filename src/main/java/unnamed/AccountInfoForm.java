@@ -76,7 +76,7 @@ public final class AccountInfoForm extends BaseList {
         addRow(Strings.getInstance().firstAction, 26);
         // The second action is offered only to the primary account type; other types see a single
         // row.
-        if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+        if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
             addRow(Strings.getInstance().secondAction, 30);
         }
 

@@ -35,7 +35,7 @@ public final class AccountListForm extends BaseList {
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == this.backCommand) {
-                showMessage(this, Strings.getInstance().mainScreen);
+                navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.deleteCommand) {
                 if (this.deleteConfirmAlert == null) {
                     this.deleteConfirmAlert = new Alert(localize(Strings.getInstance().alertTitle), localize(Strings.getInstance().deleteConfirmMessage), null, AlertType.CONFIRMATION);
@@ -50,17 +50,17 @@ public final class AccountListForm extends BaseList {
                 getSession().destinationOwner = "";
                 getSession().destinationOwner = "";
                 getSession().formatVersion = 1;
-                showMessage(this, Strings.getInstance().newAccountScreen);
+                navigate(this, Strings.getInstance().newAccountScreen);
             } else if (command == this.editCommand) {
                 getSession().type = 0;
                 saveSelectedToState();
-                showMessage(this, Strings.getInstance().editAccountScreen);
+                navigate(this, Strings.getInstance().editAccountScreen);
             } else if (command == this.okCommand) {
                 // The last row is the new-account entry, matched by its localized label rather
                 // than by index.
-                if (getSelectedLabel().equals(localize(Strings.getInstance().newAccountItemLabel))) {
+                if (getSelectedText().equals(localize(Strings.getInstance().newAccountItemLabel))) {
                     getSession().destinationOwner = "";
-                    showMessage(this, Strings.getInstance().newAccountScreen);
+                    navigate(this, Strings.getInstance().newAccountScreen);
                 } else {
                     AccountRecord accountrecord = getSelectedAccount();
                     // Alternate-type accounts go to their own screen; the rest set payment id flag
@@ -68,24 +68,24 @@ public final class AccountListForm extends BaseList {
                     if (accountrecord.getAccountType() != Settings.getInstance().alternateAccountType) {
                         saveSelectedToState();
                         getSession().paymentIdFlag = 12;
-                        showMessage(this, Strings.getInstance().accountActionScreen);
+                        navigate(this, Strings.getInstance().accountActionScreen);
                     } else {
                         saveSelectedToState();
-                        showMessage(this, Strings.getInstance().alternateAccountScreen);
+                        navigate(this, Strings.getInstance().alternateAccountScreen);
                     }
                 }
             }
         } else if (displayable == this.deleteConfirmAlert) {
             if (command == this.backCommand) {
-                dismissAlert();
+                redisplay();
             } else if (command == this.okCommand) {
                 AccountListForm form = this;
-                String selectedLabel = getSelectedLabel();
+                String selectedLabel = getSelectedText();
                 AccountStore accountstore;
                 (accountstore = new AccountStore()).deleteByKey(selectedLabel);
 
                 form.refresh();
-                dismissAlert();
+                redisplay();
             }
         }
     }
@@ -124,25 +124,25 @@ public final class AccountListForm extends BaseList {
                     if (accounts[i].isActive()) {
                         Image image;
                         if (accounts[i].getAccountType() == Settings.getInstance().defaultAccountType) {
-                            image = loadImage(21);
+                            image = getIcon(21);
                         } else {
-                            image = loadImage(122);
+                            image = getIcon(122);
                         }
                         append(accounts[i].getDescription(), image);
                     }
                 }
             }
 
-            append(localize(Strings.getInstance().newAccountItemLabel), loadImage(25));
+            append(localize(Strings.getInstance().newAccountItemLabel), getIcon(25));
             // The first row is selected after every rebuild, and this is the new-account row when
             // no accounts are active.
             setSelectedIndex(0, true);
-            updateButtons();
+            updateNavigation();
         } catch (Exception e) {
             // On any error the message is shown and the list is emptied, including the new-account
             // row.
             showError(e.getMessage());
-            clearList();
+            deleteAll();
         }
     }
 

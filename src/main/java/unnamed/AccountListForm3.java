@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Image;
 /**
  * Lists bank accounts of the current owner, plus a trailing entry for a new account.
  */
-public final class AccountListForm3 extends BaseForm2
-	implements CommandHandler
+public final class AccountListForm3 extends BaseList
+	implements CommandShowable
 {
 	private Command selectCommand;
 	private Command backCommand;
@@ -21,14 +21,14 @@ public final class AccountListForm3 extends BaseForm2
 	{
 		// Command type 2 is BACK, 4 OK and 1 SCREEN in the MIDP Command API.
 		super(navigator, "", 3);
-		setTitle(getText(Strings.getInstance().accountListTitle));
+		setTitle(localize(Strings.getInstance().accountListTitle));
 		if (backCommand == null)
-			backCommand = new Command(getText(Strings.getInstance().backLabel), 2, 0);
+			backCommand = new Command(localize(Strings.getInstance().backLabel), 2, 0);
 		addCommand(backCommand);
 		addCommand(getSelectCommand());
 		setSelectCommand(getSelectCommand());
 		if (deleteCommand == null)
-			deleteCommand = new Command(getText(Strings.getInstance().deleteAccountLabel), 1, 0);
+			deleteCommand = new Command(localize(Strings.getInstance().deleteAccountLabel), 1, 0);
 		addCommand(deleteCommand);
 		this.navigator = navigator;
 	}
@@ -39,17 +39,17 @@ public final class AccountListForm3 extends BaseForm2
 		{
 			if (command == backCommand)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == selectCommand)
 			{
 				// The new-account entry is detected by its localized text, so an account titled
 				// the same text would be taken for it.
-				if (getSelectedText().equals(getText(Strings.getInstance().newAccountItem)))
+				if (getSelectedText().equals(localize(Strings.getInstance().newAccountItem)))
 				{
 					getSession().newAccountText = "";
-					showScreen(this, Strings.getInstance().newAccountAction);
+					navigate(this, Strings.getInstance().newAccountAction);
 				} else
 				{
 					String s = getString(getSelectedIndex());
@@ -60,25 +60,25 @@ public final class AccountListForm3 extends BaseForm2
 					getSession().setAccountType(Settings.getInstance().bankAccountType);
 					// Mode 12 makes the password form show the account-specific captions.
 					getSession().mode = 12;
-					showScreen(this, Strings.getInstance().passwordAction);
+					navigate(this, Strings.getInstance().passwordAction);
 				}
 			} else
 			if (command == deleteCommand)
-				Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
+				MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
 		}
 	}
 
 	private Command getNoCommand()
 	{
 		if (noCommand == null)
-			noCommand = new Command(getText("cmdNo"), 3, 0);
+			noCommand = new Command(localize("cmdNo"), 3, 0);
 		return noCommand;
 	}
 
 	private Command getYesCommand()
 	{
 		if (yesCommand == null)
-			yesCommand = new Command(getText("cmdYes"), 4, 0);
+			yesCommand = new Command(localize("cmdYes"), 4, 0);
 		return yesCommand;
 	}
 
@@ -121,14 +121,14 @@ public final class AccountListForm3 extends BaseForm2
 			}
 		}
 		// The new-account entry is always added last, even when no accounts match.
-		appendEntry(Strings.getInstance().newAccountItem, 25);
-		refreshList();
+		addRow(Strings.getInstance().newAccountItem, 25);
+		updateNavigation();
 	}
 
 	private Command getSelectCommand()
 	{
 		if (selectCommand == null)
-			selectCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+			selectCommand = new Command(localize(Strings.getInstance().selectLabel), 4, 0);
 		return selectCommand;
 	}
 }

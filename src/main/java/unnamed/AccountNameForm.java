@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
  * owner.
  */
 public final class AccountNameForm extends BaseForm
-	implements CommandHandler
+	implements CommandShowable
 {
 	private TextField nameField;
 	private Alert confirmAlert;
@@ -32,10 +32,10 @@ public final class AccountNameForm extends BaseForm
 		append(nameLabel);
 		navigator.setFocus(appendItem(getNameField()));
 		if (backCommand == null)
-			backCommand = new Command(getText(Strings.getInstance().backLabel), 3, 0);
+			backCommand = new Command(localize(Strings.getInstance().backLabel), 3, 0);
 		addCommand(backCommand);
 		if (saveCommand == null)
-			saveCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+			saveCommand = new Command(localize(Strings.getInstance().selectLabel), 4, 0);
 		addCommand(saveCommand);
 	}
 
@@ -91,11 +91,11 @@ public final class AccountNameForm extends BaseForm
 				}
 				getSession().setAccountType(Settings.getInstance().bankAccountType);
 			}
-			showScreen(this, Strings.getInstance().okAction);
+			navigate(this, Strings.getInstance().okAction);
 			return;
 		}
 		if (command == getNoCommand())
-			display(this);
+			redisplay();
 	}
 
 	public final void commandAction(Command command, Displayable displayable)
@@ -106,7 +106,7 @@ public final class AccountNameForm extends BaseForm
 				return;
 			if (command == backCommand)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == saveCommand)
@@ -114,7 +114,7 @@ public final class AccountNameForm extends BaseForm
 				// A name of only spaces counts as empty and shows an alert instead of the dialog.
 				if (nameField.getString().trim().equals(""))
 				{
-					String s = getText(Strings.getInstance().emptyNameText);
+					String s = localize(Strings.getInstance().emptyNameText);
 					getConfirmAlert().setString(s);
 					showAlert(getConfirmAlert());
 					return;
@@ -124,9 +124,9 @@ public final class AccountNameForm extends BaseForm
 					// leaves it set.
 					getSession().setAccountName(nameField.getString());
 					if (getSession().isCardType())
-						Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().saveCardQuestion), getYesCommand(), getNoCommand(), navigator, this);
+						MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().saveCardQuestion), getYesCommand(), getNoCommand(), navigator, this);
 					else
-						Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().saveAccountQuestion), getYesCommand(), getNoCommand(), navigator, this);
+						MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().saveAccountQuestion), getYesCommand(), getNoCommand(), navigator, this);
 					return;
 				}
 			}
@@ -140,9 +140,9 @@ public final class AccountNameForm extends BaseForm
 	public final void refresh()
 	{
 		if (getSession().isCardType())
-			nameLabel.setLabel(getText(Strings.getInstance().cardNameLabel));
+			nameLabel.setLabel(localize(Strings.getInstance().cardNameLabel));
 		else
-			nameLabel.setLabel(getText(Strings.getInstance().accountNameLabel));
+			nameLabel.setLabel(localize(Strings.getInstance().accountNameLabel));
 	}
 
 	private Alert getConfirmAlert()
@@ -159,14 +159,14 @@ public final class AccountNameForm extends BaseForm
 	private Command getNoCommand()
 	{
 		if (noCommand == null)
-			noCommand = new Command(getText("cmdNo"), 3, 0);
+			noCommand = new Command(localize("cmdNo"), 3, 0);
 		return noCommand;
 	}
 
 	private Command getYesCommand()
 	{
 		if (yesCommand == null)
-			yesCommand = new Command(getText("cmdYes"), 4, 0);
+			yesCommand = new Command(localize("cmdYes"), 4, 0);
 		return yesCommand;
 	}
 

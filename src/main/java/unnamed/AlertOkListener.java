@@ -19,6 +19,6 @@ final class AlertOkListener implements CommandListener
     public final void commandAction(Command command, Displayable displayable) 
     {
         // Any command on the alert, including its default dismiss, goes to the Done screen.
-        owner.showMessage(owner, Resources.getInstance().screenDone);
+        owner.navigate(owner, Resources.getInstance().screenDone);
     }
 }

@@ -11,8 +11,8 @@ public final class BillPaymentForm extends BaseForm {
         super(navigator, "");
         setTitle(this.localize("bill"));
         // The bill code field gets focus first.
-        Item item = this.addItem(getBillCodeField());
-        this.addItem(getPaymentCodeField());
+        Item item = this.appendItem(getBillCodeField());
+        this.appendItem(getPaymentCodeField());
         navigator.setFocus(item);
         this.addCommand(this.getCancelCommand());
         if (this.okCommand == null) {
@@ -24,7 +24,7 @@ public final class BillPaymentForm extends BaseForm {
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == this.cancelCommand) {
-                this.showMessage(this, Strings.getInstance().mainScreen);
+                navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
                 String s = null;
                 s = this.localize("paymentcodeerror");
@@ -43,7 +43,7 @@ public final class BillPaymentForm extends BaseForm {
                 // Outside card rules (variant, version and indicator 8 must all match), the bill
                 // code must be numeric and must match the payment code; under card rules only the
                 // fee calculation has to succeed.
-                if (!Account.getVariant().equals(Settings.getInstance().cardRulesVariant) || Account.getVersion() < Settings.getInstance().minCardRulesVersion || this.getSession().cardIndicator != 8) {
+                if (!Session.getVariant().equals(Settings.getInstance().cardRulesVariant) || Session.getVersion() < Settings.getInstance().minCardRulesVersion || this.getSession().cardIndicator != 8) {
                     if (flag) {
                         if (!StringUtil.isNumeric(s2)) {
                             flag = false;
@@ -62,7 +62,7 @@ public final class BillPaymentForm extends BaseForm {
                     // The bill code and payment code are each followed by the configured
                     // separator, in that order, for the confirm screen.
                     this.getSession().billCode = (new StringBuffer()).append("").append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
-                    this.showMessage(this, Strings.getInstance().billConfirmScreen);
+                    navigate(this, Strings.getInstance().billConfirmScreen);
                 } else {
                     this.showErrorAlert();
                 }
@@ -77,7 +77,7 @@ public final class BillPaymentForm extends BaseForm {
             this.errorAlert.setTimeout(-2);
         }
         if (displayable == this.errorAlert && command == this.cancelCommand) {
-            this.showMessage(this, Strings.getInstance().mainScreen);
+            navigate(this, Strings.getInstance().mainScreen);
         }
     }
 

@@ -24,7 +24,7 @@ public final class BrandSelectForm extends BaseForm implements
     public BrandSelectForm(AppDisplay display) {
         super(display, "");
 
-        this.addItem(getModelField());
+        this.appendItem(getModelField());
         append(getBrandGroup());
 
         addCommand(getOkCommand());
@@ -111,12 +111,12 @@ public final class BrandSelectForm extends BaseForm implements
 			brandGroup.append(localize("otherPhoneModel"), null);
             brandGroup.setLayout(Item.LAYOUT_DEFAULT);
 			brandGroup.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
-			brandGroup.setFont(0,getItemFont());
-			brandGroup.setFont(1,getItemFont());
-			brandGroup.setFont(2,getItemFont());
-			brandGroup.setFont(3,getItemFont());
-			brandGroup.setFont(4,getItemFont());
-			brandGroup.setFont(5,getItemFont());
+			brandGroup.setFont(0,getFont());
+			brandGroup.setFont(1,getFont());
+			brandGroup.setFont(2,getFont());
+			brandGroup.setFont(3,getFont());
+			brandGroup.setFont(4,getFont());
+			brandGroup.setFont(5,getFont());
         }
         return brandGroup;
     }

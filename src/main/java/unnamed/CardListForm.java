@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Image;
 /**
  * Lists all stored cards plus a trailing entry for a new card.
  */
-public final class CardListForm extends BaseForm2
-	implements CommandHandler
+public final class CardListForm extends BaseList
+	implements CommandShowable
 {
 	private Command selectCommand;
 	private Command backCommand;
@@ -20,14 +20,14 @@ public final class CardListForm extends BaseForm2
 	public CardListForm(Navigator navigator)
 	{
 		super(navigator, "", 3);
-		setTitle(getText(Strings.getInstance().cardListTitle));
+		setTitle(localize(Strings.getInstance().cardListTitle));
 		if (backCommand == null)
-			backCommand = new Command(getText(Strings.getInstance().backLabel), 2, 0);
+			backCommand = new Command(localize(Strings.getInstance().backLabel), 2, 0);
 		addCommand(backCommand);
 		addCommand(getSelectCommand());
 		setSelectCommand(getSelectCommand());
 		if (deleteCommand == null)
-			deleteCommand = new Command(getText(Strings.getInstance().deleteCardLabel), 1, 0);
+			deleteCommand = new Command(localize(Strings.getInstance().deleteCardLabel), 1, 0);
 		addCommand(deleteCommand);
 		this.navigator = navigator;
 	}
@@ -38,15 +38,15 @@ public final class CardListForm extends BaseForm2
 		{
 			if (command == backCommand)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == selectCommand)
 			{
-				if (getSelectedText().equals(getText(Strings.getInstance().newCardItem)))
+				if (getSelectedText().equals(localize(Strings.getInstance().newCardItem)))
 				{
 					getSession().newCardText = "";
-					showScreen(this, Strings.getInstance().newCardAction);
+					navigate(this, Strings.getInstance().newCardAction);
 					return;
 				}
 				// Cards of the default kind go to the default-card screen; all others go to
@@ -55,15 +55,15 @@ public final class CardListForm extends BaseForm2
 				if (card.getKind() != Settings.getInstance().defaultCardKind)
 				{
 					applySelectedCard();
-					showScreen(this, Strings.getInstance().passwordAction);
+					navigate(this, Strings.getInstance().passwordAction);
 				} else
 				{
 					applySelectedCard();
-					showScreen(this, Strings.getInstance().defaultCardAction);
+					navigate(this, Strings.getInstance().defaultCardAction);
 				}
 			} else
 			if (command == deleteCommand)
-				Dialogs.showDialog(getText(Strings.getInstance().confirmTitle), getText(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
+				MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().deleteQuestion), getYesCommand(), getNoCommand(), navigator, this);
 			return;
 		} else
 		{
@@ -74,14 +74,14 @@ public final class CardListForm extends BaseForm2
 	private Command getNoCommand()
 	{
 		if (noCommand == null)
-			noCommand = new Command(getText("cmdNo"), 3, 0);
+			noCommand = new Command(localize("cmdNo"), 3, 0);
 		return noCommand;
 	}
 
 	private Command getYesCommand()
 	{
 		if (yesCommand == null)
-			yesCommand = new Command(getText("cmdYes"), 4, 0);
+			yesCommand = new Command(localize("cmdYes"), 4, 0);
 		return yesCommand;
 	}
 
@@ -138,8 +138,8 @@ public final class CardListForm extends BaseForm2
 					i++;
 				}
 			}
-			appendEntry(Strings.getInstance().newCardItem, 25);
-			refreshList();
+			addRow(Strings.getInstance().newCardItem, 25);
+			updateNavigation();
 		}
 		catch (Exception exception)
 		{
@@ -151,7 +151,7 @@ public final class CardListForm extends BaseForm2
 	private Command getSelectCommand()
 	{
 		if (selectCommand == null)
-			selectCommand = new Command(getText(Strings.getInstance().selectLabel), 4, 0);
+			selectCommand = new Command(localize(Strings.getInstance().selectLabel), 4, 0);
 		return selectCommand;
 	}
 }

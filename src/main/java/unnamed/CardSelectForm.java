@@ -15,14 +15,14 @@ public final class CardSelectForm extends BaseForm
 		{
 			if (command == null)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == null)
 			{
 				getSession().requestCode = 111;
 				getSession().requestData = (new StringBuffer()).append("").append(((ChoiceGroup) (null)).getString(((ChoiceGroup) (null)).getSelectedIndex())).append(Settings.getInstance().separator).toString();
-				showScreen(this, Strings.getInstance().sendRequestAction);
+				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
 		}

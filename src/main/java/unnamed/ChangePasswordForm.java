@@ -93,7 +93,7 @@ public final class ChangePasswordForm extends BaseForm
         {
             if (cmd == backCommand) 
             {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             } 
             else if (cmd == okCommand) 
             {
@@ -158,7 +158,7 @@ public final class ChangePasswordForm extends BaseForm
                     showAlert(confirmAlert);
                     return ;
                 }
-                finish();
+                rejectInput();
             }
         }
     }

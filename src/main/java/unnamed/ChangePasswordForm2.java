@@ -24,7 +24,7 @@ public final class ChangePasswordForm2 extends BaseForm
 	{
 		// The title is passed empty here and set on the next line from the localized text.
 		super(navigator, "");
-		setTitle(getText(Strings.getInstance().changePasswordTitle));
+		setTitle(localize(Strings.getInstance().changePasswordTitle));
 		cancelCommand = createCommand(Strings.getInstance().backAction);
 		this.navigator = navigator;
 		okCommand = createCommand(Strings.getInstance().okAction);
@@ -38,7 +38,7 @@ public final class ChangePasswordForm2 extends BaseForm
 		{
 			if (command == cancelCommand)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == okCommand)
@@ -49,11 +49,11 @@ public final class ChangePasswordForm2 extends BaseForm
 				if (!getRetypePasswordField().getString().equals(getNewPasswordField().getString()))
 				{
 					flag3 = false;
-					setMessage(getText("retypepasswrong"));
+					setMessage(localize("retypepasswrong"));
 				} else if (getNewPasswordField().getString().length() < Settings.getInstance().minPasswordLength)
 				{
 					flag3 = false;
-					setMessage(getText("passminlengthwrong"));
+					setMessage(localize("passminlengthwrong"));
 				}
 				// The request is built only after both checks pass; otherwise the message set
 				// above is shown and nothing is queued.
@@ -63,7 +63,7 @@ public final class ChangePasswordForm2 extends BaseForm
 					// The payload is the new password followed by the configured separator, e.g.
 					// "1234" plus separator.
 					getSession().requestData = (new StringBuffer()).append("").append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
-					showScreen(this, Strings.getInstance().changePasswordAction);
+					navigate(this, Strings.getInstance().changePasswordAction);
 					return;
 				} else
 				{
@@ -90,13 +90,13 @@ public final class ChangePasswordForm2 extends BaseForm
 		// account-specific captions and title.
 		if (getSession().mode == 12)
 		{
-			messageItem.setText(getText("chgAccNewPass"));
-			setTitle(getText(Strings.getInstance().accountPasswordTitle));
-			retypeLabel.setText(getText("chgAccReNewPass"));
+			messageItem.setText(localize("chgAccNewPass"));
+			setTitle(localize(Strings.getInstance().accountPasswordTitle));
+			retypeLabel.setText(localize("chgAccReNewPass"));
 		} else
 		{
-			messageItem.setText(getText(Strings.getInstance().newPasswordText));
-			setTitle(getText(Strings.getInstance().newPasswordText));
+			messageItem.setText(localize(Strings.getInstance().newPasswordText));
+			setTitle(localize(Strings.getInstance().newPasswordText));
 		}
 	}
 
@@ -106,7 +106,7 @@ public final class ChangePasswordForm2 extends BaseForm
 		{
 			// 65538 is TextField.PASSWORD | NUMERIC, so input is masked digits only, at most 6
 			// characters. 1536 puts the field on its own line.
-			retypePasswordField = new TextField(getText("chgAccReNewPass"), null, 6, 65538);
+			retypePasswordField = new TextField(localize("chgAccReNewPass"), null, 6, 65538);
 			retypePasswordField.setLayout(1536);
 		}
 		return retypePasswordField;
@@ -116,7 +116,7 @@ public final class ChangePasswordForm2 extends BaseForm
 	{
 		if (newPasswordField == null)
 		{
-			newPasswordField = new TextField(getText("chgAccNewPass"), null, 6, 65538);
+			newPasswordField = new TextField(localize("chgAccNewPass"), null, 6, 65538);
 			newPasswordField.setLayout(1536);
 		}
 		return newPasswordField;

@@ -147,11 +147,11 @@ public final class ChequeForm extends BaseForm
                     // the handler ends before showing the Done screen.
                     getSession().appendField(String.valueOf(Long.parseLong(amount)));
                 }
-                showMessage(this, Resources.getInstance().screenDone);
+                navigate(this, Resources.getInstance().screenDone);
             } 
             else 
             {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             }
         }
     }

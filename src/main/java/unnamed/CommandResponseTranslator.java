@@ -4,10 +4,11 @@ package unnamed;
  * Turns a ResponseMessage held as the request into labelled rows on an ActionKind. Type 10 replies
  * are decoded per kind; every other message type becomes a single error or status row.
  */
-public final class CommandResponseTranslator extends RequestItem {
+public final class CommandResponseTranslator extends RequestView {
     private String payerName;
+    private TransactionRecord record;
     private BidiTextFormatter nameFormatter = new BidiTextFormatter(AppResources.localeId,
-	    AppResources.getTextDirection(1));
+	    AppResources.getFont(1));
 
     public CommandResponseTranslator(final String lb) {
 	super(lb);
@@ -16,6 +17,18 @@ public final class CommandResponseTranslator extends RequestItem {
     public CommandResponseTranslator(final ResponseMessage resMsg, final String lb) {
 	super(lb);
 	setRequest(resMsg);
+    }
+
+    /**
+     * record is the request the reply answers; writeParams translates the reply for it.
+     */
+    public CommandResponseTranslator(final ResponseMessage resMsg, final String lb, final TransactionRecord record) {
+	this(resMsg, lb);
+	this.record = record;
+    }
+
+    public final void writeParams(final ActionKind rows) {
+	translate(rows, record);
     }
 
     /**
@@ -107,7 +120,7 @@ public final class CommandResponseTranslator extends RequestItem {
 	    String balNumeric;
 	    String[] details;
 	    String replyDetails;
-	    switch (getReply().kind) {
+	    switch (getReply().type) {
 		case 9:
 		    ai.add("", localize("ActivationKeySent"));
 		    break;

@@ -19,7 +19,7 @@ public final class ConfirmForm extends BaseForm {
         this.setTitle("");
         if (this.messageItem == null) {
             this.messageItem = new StringItem("", this.localize("sure"));
-            this.messageItem.setFont(getDefaultFont());
+            this.messageItem.setFont(AppResources.getDefaultFont());
         }
         this.append(this.messageItem);
         if (this.backCommand == null) {

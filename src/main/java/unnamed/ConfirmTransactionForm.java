@@ -33,7 +33,7 @@ public final class ConfirmTransactionForm extends BaseForm
     
     // Always true here, since fields are still unset while the constructor runs.
     if (passwordField == null) {
-      passwordField = new PasswordField(getLabel(), "");
+      passwordField = new PasswordField(localize("enterpin"), "");
     }
     
     append(passwordField);

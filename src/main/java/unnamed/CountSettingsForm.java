@@ -143,12 +143,12 @@ public final class CountSettingsForm extends BaseForm
                 // relies on this order.
                 getSession().appendField(count);
                 getSession().appendField(selectedCount);
-                showMessage(this, Resources.getInstance().screenDone);
+                navigate(this, Resources.getInstance().screenDone);
             } 
             else 
             {
                 // Any command other than OK, not only Back, leads to the Back screen.
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             }
         }
     }

@@ -92,12 +92,12 @@ public final class EntryEditForm extends BaseForm {
                     } else {
                         String msg = localize(Resources.get().duplicateMessage);
                         getAlert().setString(msg);
-                        show(getAlert());
+                        showAlert(getAlert());
                     }
                 } else {
                     String msg = localize(Resources.get().emptyMessage);
                     getAlert().setString(msg);
-                    show(getAlert());
+                    showAlert(getAlert());
                 }
             }
         }

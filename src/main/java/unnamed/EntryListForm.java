@@ -60,19 +60,19 @@ public final class EntryListForm extends BaseList {
                     confirmAlert.setCommandListener(this);
                     confirmAlert.setTimeout(Alert.FOREVER);
                 }
-                show(confirmAlert);
+                showAlert(confirmAlert);
             }
         } else if (displayable == confirmAlert) {
             if (command == backCommand) {
-                returnToList();
+                redisplay();
             } else if (command == confirmDeleteCommand) {
-                String key = getSelectedKey();
+                String key = getSelectedText();
                 NoteStore ms = new NoteStore();
                 ms.deleteByKey(key);
                 // The list is reloaded before returning so the deleted name no longer shows.
                 reload();
 
-                returnToList();
+                redisplay();
             }
         }
     }
@@ -87,11 +87,11 @@ public final class EntryListForm extends BaseList {
             }
         }
         setTitleAndIcon(Resources.get().entryListTitle, 122);
-        updateSelection();
+        updateNavigation();
     }
 
     public Entry getSelectedEntry() {
-        String key = this.getSelectedKey();
+        String key = this.getSelectedText();
         NoteStore ms = new NoteStore();
         Entry e = (Entry) ms.loadByKey(key);
         return e;

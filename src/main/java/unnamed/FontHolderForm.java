@@ -8,19 +8,23 @@ import javax.microedition.lcdui.Font;
  * Form that holds the text font taken from the customer settings.
  */
 public final class FontHolderForm extends BaseForm {
+    public FontHolderForm(Navigator navigator) {
+        super(navigator, "");
+    }
+
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             // Both tests compare against null, so only the first can ever match and the second
             // screen is never shown.
             if (command == null) {
-                this.showMessage(this, Strings.getInstance().fontCommandScreen);
+                navigate(this, Strings.getInstance().fontCommandScreen);
             } else if (command == null) {
-                this.showMessage(this, Strings.getInstance().fontAlternateScreen);
+                navigate(this, Strings.getInstance().fontAlternateScreen);
             }
         }
     }
 
-    public final Font getTextFont() {
+    public final Font getFont() {
         if (this.font == null) {
             // Size 0 is Font.SIZE_MEDIUM; "16" and "8" give SIZE_LARGE and SIZE_SMALL, and any
             // other value stays medium.

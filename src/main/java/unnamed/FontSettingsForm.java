@@ -35,10 +35,10 @@ public final class FontSettingsForm extends BaseForm
         // A missing image leaves checkImage null, so the form still opens if loading fails or the
         // account type matches neither branch.
         try {
-            if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+            if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
                 checkImage = javax.microedition.lcdui.Image
                         .createImage("/maskanIsCorrect.png");
-            } else if (Account.getType().equals(Settings.getInstance().typeSecondary) || Account.getType().equals(Settings.getInstance().typeOther2)){
+            } else if (Session.getAccountType().equals(Settings.getInstance().typeSecondary) || Session.getAccountType().equals(Settings.getInstance().typeOther2)){
                 checkImage = javax.microedition.lcdui.Image
                         .createImage("/keshavarziIsCorrect.png");
             }
@@ -90,7 +90,7 @@ public final class FontSettingsForm extends BaseForm
 
         TextStyler textStyler =
                 new TextStyler(getWidth(),
-                        getFontForText());
+                        getFont());
 
 
         if (languageChoice == null) {
@@ -99,10 +99,10 @@ public final class FontSettingsForm extends BaseForm
 
 
             try {
-                if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+                if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
                     selectLangImage = javax.microedition.lcdui.Image
                             .createImage("/maskanSelectLang.png");
-                } else if (Account.getType().equals(Settings.getInstance().typeSecondary) || Account.getType().equals(Settings.getInstance().typeOther2)){
+                } else if (Session.getAccountType().equals(Settings.getInstance().typeSecondary) || Session.getAccountType().equals(Settings.getInstance().typeOther2)){
                     selectLangImage = javax.microedition.lcdui.Image
                             .createImage("/keshavarziSelectLang.png");
                 }
@@ -125,12 +125,12 @@ public final class FontSettingsForm extends BaseForm
                     Item.LAYOUT_DEFAULT);
             languageChoice.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
 
-            languageChoice.setFont(0, getFontForText());
-            languageChoice.setFont(1, getFontForText());
-            languageChoice.setFont(2, getFontForText());
-            languageChoice.setFont(3, getFontForText());
-            languageChoice.setFont(4, getFontForText());
-            languageChoice.setFont(5, getFontForText());
+            languageChoice.setFont(0, getFont());
+            languageChoice.setFont(1, getFont());
+            languageChoice.setFont(2, getFont());
+            languageChoice.setFont(3, getFont());
+            languageChoice.setFont(4, getFont());
+            languageChoice.setFont(5, getFont());
 
 
         }
@@ -242,7 +242,7 @@ public final class FontSettingsForm extends BaseForm
 
         TextStyler textStyler =
                 new TextStyler(getWidth(),
-                        getFontForText());
+                        getFont());
 
         String message = sampleTextB;
         switch (languageSelected) {

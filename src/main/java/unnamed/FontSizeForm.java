@@ -90,7 +90,7 @@ public final class FontSizeForm extends BaseForm implements ItemStateListener {
                     alert.setTimeout(Alert.FOREVER);
 
                 }
-                show(alert);
+                showAlert(alert);
                            
             }
 

@@ -30,28 +30,28 @@ public final class HelpMenuScreen extends BaseList implements CommandShowable {
         
         // The account-type checks are exclusive. Any other account type gets an empty list.
         if(Session.getAccountType().equals(Settings.getInstance().typeMaskan)){
-            appendItem(Resources.getInstance().itemAccounts, 1);
-            appendItem(Resources.getInstance().itemCards, 4);
-            appendItem(Resources.getInstance().itemTransfers, 5);
-            appendItem(Resources.getInstance().itemExtra, 21);
+            addRow(Resources.getInstance().itemAccounts, 1);
+            addRow(Resources.getInstance().itemCards, 4);
+            addRow(Resources.getInstance().itemTransfers, 5);
+            addRow(Resources.getInstance().itemExtra, 21);
         }else if(Session.getAccountType().equals(Settings.getInstance().typeKeshavarzi)
                 ||Session.getAccountType().equals(Settings.getInstance().typeKeshavarziAlt)){
             // Items are appended in pairs. The second argument is taken as-is from the code; its
             // meaning lives in BaseList.
-            appendItem(Resources.getInstance().itemLeading, 1);
-            appendItem(Resources.getInstance().itemAccounts, 1);
+            addRow(Resources.getInstance().itemLeading, 1);
+            addRow(Resources.getInstance().itemAccounts, 1);
             
-            appendItem(Resources.getInstance().itemPayments, 4);
-            appendItem(Resources.getInstance().itemCards, 4);
+            addRow(Resources.getInstance().itemPayments, 4);
+            addRow(Resources.getInstance().itemCards, 4);
             
-            appendItem(Resources.getInstance().itemBills, 5);
-            appendItem(Resources.getInstance().itemTransfers, 5);
+            addRow(Resources.getInstance().itemBills, 5);
+            addRow(Resources.getInstance().itemTransfers, 5);
             
 
             
         }
 
-        refreshItems();
+        updateNavigation();
 
         setCommandListener(this);
         // The select command is also set as the implicit-list select action, so pressing an item
@@ -207,7 +207,7 @@ public final class HelpMenuScreen extends BaseList implements CommandShowable {
                 }
 
             } else if (command == backCommand) {
-                showMessage(this, Resources.getInstance().msgBack);
+                navigate(this, Resources.getInstance().msgBack);
             }
 
         } //if screen

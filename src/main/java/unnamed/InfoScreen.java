@@ -66,11 +66,11 @@ public final class InfoScreen extends BaseForm
 
             if (command == backCommand) 
             {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             } else 
             if (command == okCommand) 
             {
-                showMessage(this, Resources.getInstance().screenDone);
+                navigate(this, Resources.getInstance().screenDone);
             }
         }
     }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
 /* Key exchange form */
-public final class KeyExchangeForm extends BaseDisplayForm implements CommandShowable {
+public final class KeyExchangeForm extends BaseForm implements CommandShowable {
 
     private AppDisplay context;
     private Command retryCommand;
@@ -14,25 +14,25 @@ public final class KeyExchangeForm extends BaseDisplayForm implements CommandSho
     private boolean activationMode = false;
 
     public KeyExchangeForm(AppDisplay display, Display display2) {
-        super(display, display2);
+        super(display, "");
         setTitle(localize("startKeyExchange"));
         setCommandListener(this);
-        appendText(getText(11));
-        appendText("");
-        appendText(Settings.get().defaultLabel);
+        append(localize("sendingmessage"));
+        append("");
+        append(Settings.get().defaultLabel);
         context = display;
     }
 
     public KeyExchangeForm(AppDisplay display, Display display2, boolean isActivation) {
-        super(display, display2);
+        super(display, "");
         // The isActivation value is not read; calling this constructor always turns on activation
         // mode.
         activationMode = true;
         setTitle(localize("ActivationKeyExchangeStarted"));
         setCommandListener(this);
-        appendText(getText(11));
-        appendText("");
-        appendText(Settings.get().defaultLabel);
+        append(localize("sendingmessage"));
+        append("");
+        append(Settings.get().defaultLabel);
         context = display;
     }
 

@@ -67,7 +67,7 @@ public final class LanguageSelectScreen extends BaseForm
      */
     private ChoiceGroup getLanguageChoice() {
         BidiTextFormatter bidiTextFormatter = 
-            new BidiTextFormatter(getWidth(), getTextFont());
+            new BidiTextFormatter(getWidth(), getFont());
         
         if (languageChoice == null) {
             languageChoice = new ChoiceGroup("", Choice.EXCLUSIVE);
@@ -93,12 +93,12 @@ public final class LanguageSelectScreen extends BaseForm
             
             languageChoice.setLayout(Item.LAYOUT_DEFAULT);
             languageChoice.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
-            languageChoice.setFont(0,getTextFont());
-            languageChoice.setFont(1,getTextFont());
-            languageChoice.setFont(2,getTextFont());
-            languageChoice.setFont(3,getTextFont());
-            languageChoice.setFont(4,getTextFont());
-            languageChoice.setFont(5,getTextFont());
+            languageChoice.setFont(0,getFont());
+            languageChoice.setFont(1,getFont());
+            languageChoice.setFont(2,getFont());
+            languageChoice.setFont(3,getFont());
+            languageChoice.setFont(4,getFont());
+            languageChoice.setFont(5,getFont());
             
         }
 
@@ -108,7 +108,7 @@ public final class LanguageSelectScreen extends BaseForm
     public void commandAction(final Command command, final Displayable displayable) {
         if (displayable == this) {
             if (command == backCommand) {
-                showMessage(this, Resources.getInstance().msgBack);
+                navigate(this, Resources.getInstance().msgBack);
             } else if (command == okCommand) {
 
                 ServerSettingsStore settings = new ServerSettingsStore();
@@ -139,7 +139,7 @@ public final class LanguageSelectScreen extends BaseForm
                 ServerSettingsStore settingsStore = new ServerSettingsStore();
                 settingsStore.save(currentSettings, true);
 
-                showMessage(this, Resources.getInstance().msgSaved);
+                navigate(this, Resources.getInstance().msgSaved);
 
             }
         }
@@ -183,7 +183,7 @@ public final class LanguageSelectScreen extends BaseForm
         delete(size()-1);
         int currentLanguage = getLanguageChoice().getSelectedIndex();
         BidiTextFormatter bidiTextFormatter =
-                new BidiTextFormatter(getWidth(), getTextFont());
+                new BidiTextFormatter(getWidth(), getFont());
         
         String previewTextTmp = previewText;
         switch (currentLanguage) {

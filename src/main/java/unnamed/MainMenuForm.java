@@ -19,21 +19,21 @@ public final class MainMenuForm extends BaseList {
 
 
         // An account type matching none of these branches leaves the title empty.
-        if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+        if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
             setTitle(localize(Strings.getInstance().titleI));
-        }else if (Account.getType().equals(Settings.getInstance().typeOther2)) {
+        }else if (Session.getAccountType().equals(Settings.getInstance().typeOther2)) {
             setTitle(localize(Strings.getInstance().titleL));
-        }else if (Account.getType().equals(Settings.getInstance().typeSecondary)) {
+        }else if (Session.getAccountType().equals(Settings.getInstance().typeSecondary)) {
             setTitle(localize(Strings.getInstance().titleJ));
-        }else if (Account.getType().equals(Settings.getInstance().typeOther)) {
+        }else if (Session.getAccountType().equals(Settings.getInstance().typeOther)) {
             setTitle(localize(Strings.getInstance().titleK));
         }
 
 
-        if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+        if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
             addRow(Strings.getInstance().menuAx,120);
             addRow(Strings.getInstance().menuBs,121);
-        }else if (Account.getType().equals(Settings.getInstance().typeOther)) {
+        }else if (Session.getAccountType().equals(Settings.getInstance().typeOther)) {
             addRow(Strings.getInstance().menuAx,120);
         }else {
             // Account types other than primary and the "other" type read a stored flag; "1",

@@ -10,14 +10,14 @@ public final class MessageScreen extends BaseForm implements CommandListener
   private String body;
   private String title;
 
-  private CommandHandler resultListener;
+  private CommandShowable resultListener;
 
   private MessageScreen(final String title,
                             final String body,
                             final Command okCommand,
                             final Command cancelCommand,
                             final Navigator navigator,
-                            final CommandHandler resultListener)
+                            final CommandShowable resultListener)
   {
     super(navigator, title);
     this.body = body;
@@ -46,7 +46,7 @@ public final class MessageScreen extends BaseForm implements CommandListener
   {
     // Every command goes to the handler, whichever displayable sent it, so the handler decides
     // what each one means.
-    resultListener.handle(c);
+    resultListener.show(c);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class MessageScreen extends BaseForm implements CommandListener
                                 Command okCommand,
                                 Command cancelCommand,
                                 final Navigator navigator,
-                                final CommandHandler listener)
+                                final CommandShowable listener)
   {
     // Each call builds a fresh screen; nothing is kept between dialogs.
     new MessageScreen(title, text, okCommand, cancelCommand, navigator, listener).show();

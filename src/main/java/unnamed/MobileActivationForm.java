@@ -40,9 +40,9 @@ public final class MobileActivationForm extends BaseForm  {
         if (displayable == this) {
             if (command == backCommand) {
                 if(withPin){
-                    showMessage(this, Resources.getInstance().msgBackWithPin);
+                    navigate(this, Resources.getInstance().msgBackWithPin);
                 }else{
-                    showMessage(this, Resources.getInstance().msgBack);
+                    navigate(this, Resources.getInstance().msgBack);
                 }
                 
             } else if (command == okCommand) {
@@ -95,18 +95,18 @@ public final class MobileActivationForm extends BaseForm  {
                         ServerSettingsStore settingsStore = new ServerSettingsStore();
                         settingsStore.save(currentSettings, true);
                         
-                        getRecord().category = 4;
-                        getRecord().kind = 100;
+                        getSession().category = 4;
+                        getSession().kind = 100;
                         // The operator code is mobile, national code and PIN joined by the
                         // separator. For example, with "|" as the separator it is
                         // "989121234567|1234567890|1234567".
-                        getRecord().operatorCode = ""
+                        getSession().operatorCode = ""
                                 + mobileField.getString()
                                 + Settings.getInstance().separator
                                 + nationalCodeField.getString()
                                 + Settings.getInstance().separator
                                 + pinField.getString();
-                        showMessage(this, Resources.getInstance().msgPinSaved);
+                        navigate(this, Resources.getInstance().msgPinSaved);
                     }else{
                         ServerSettingsStore settings = new ServerSettingsStore();
                         ServerSettings currentSettings = (ServerSettings) settings.load();
@@ -116,10 +116,10 @@ public final class MobileActivationForm extends BaseForm  {
                         ServerSettingsStore settingsStore = new ServerSettingsStore();
                         settingsStore.save(currentSettings, true);
                         
-                        getRecord().category = 4;
-                        getRecord().kind = 9;
-                        getRecord().operatorCode = mobileField.getString();
-                        showMessage(this, Resources.getInstance().msgMobileSaved);
+                        getSession().category = 4;
+                        getSession().kind = 9;
+                        getSession().operatorCode = mobileField.getString();
+                        navigate(this, Resources.getInstance().msgMobileSaved);
                     }
                     // Only the mobile field is cleared, and it is cleared twice. The PIN and
                     // national code keep their text.

@@ -525,7 +525,7 @@ public final class MobileBankingStrings extends ResourceBase {
 		// Evaluated during construction, so the bank name is fixed into "tiker" at that moment.
 		// Later changes to it are not reflected. A null return would throw NullPointerException
 		// out of this constructor.
-		String mobType = Account.getBankName();
+		String mobType = Session.getBankName();
 		// toUpperCase() with no argument uses the default locale. Under a locale with special
 		// casing rules, such as Turkish dotless i, the result can differ from plain ASCII upper
 		// case. Example: a bank name "abc" gives "ABC MOBILE PAYMENT".
@@ -686,6 +686,14 @@ public final class MobileBankingStrings extends ResourceBase {
         strings.put("topupminamount", "Amount must be minimum of 10000 rials");
         strings.put("topupmaxamount", "Amount must be maximum of 200000 rials");
         strings.put("treelasttransactionforKeshavarzi", "Statement");
+        strings.put("ChequeSerialIsEmpty", "Cheque serial is empty");
+        strings.put("ChequeSeriesIsEmpty", "Cheque series is empty");
+        strings.put("invalidmerchant", "Invalid merchant");
+        strings.put("tenlasttransaction", "Ten last Transaction");
+        strings.put("Journal Number", "Journal Number");
+        strings.put("billcardhelp", "Follow these steps to Bill from your card:");
+        // Forms that localize an empty key get an empty text rather than null.
+        strings.put("", "");
 	}
 
 
@@ -696,6 +704,8 @@ public final class MobileBankingStrings extends ResourceBase {
 	public final Hashtable getStrings() {
 		return strings;
 	}
+
+	public final Hashtable getTable() { return getStrings(); }
 
 
 

@@ -30,7 +30,7 @@ public final class NationalCodeForm extends BaseForm  {
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == backCommand) {
-                showMessage(this, Resources.getInstance().msgBack);
+                navigate(this, Resources.getInstance().msgBack);
 
             } else if (command == okCommand) {
                 boolean validate = true;
@@ -45,16 +45,16 @@ public final class NationalCodeForm extends BaseForm  {
                 
                 if (validate) {
 
-                    getRecord().category = 4;
-                    getRecord().kind = 100;
+                    getSession().category = 4;
+                    getSession().kind = 100;
                     // The code is wrapped in separators with empty mobile and PIN slots. For
                     // example, with "|" it becomes "|1234567890|", matching the mobile|code|pin
                     // layout used by MobileActivationForm.
-                    getRecord().operatorCode = ""
+                    getSession().operatorCode = ""
                             + Settings.getInstance().separator
                             + nationalCodeField.getString()
                             + Settings.getInstance().separator;
-                    showMessage(this, Resources.getInstance().msgSaved);
+                    navigate(this, Resources.getInstance().msgSaved);
                     nationalCodeField.setString("");
                 } else {
                     rejectInput();

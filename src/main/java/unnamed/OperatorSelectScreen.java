@@ -65,7 +65,7 @@ public final class OperatorSelectScreen extends BaseForm {
     public void commandAction(final Command command, final Displayable displayable) {
         if (displayable == this) {
             if (command == backCommand) {
-                showMessage(this, Resources.getInstance().msgBack);
+                navigate(this, Resources.getInstance().msgBack);
             } else if (command == okCommand) {
                 String value = "";
                 String label = "";
@@ -86,10 +86,10 @@ public final class OperatorSelectScreen extends BaseForm {
                         label = localize("ritel");
                         break;
                 }
-                getRecord().operatorCode = value;
-                getRecord().operatorLabel = label;
+                getSession().operatorCode = value;
+                getSession().operatorLabel = label;
 
-                showMessage(this, Resources.getInstance().msgOperatorSaved);
+                navigate(this, Resources.getInstance().msgOperatorSaved);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class OptionListScreen extends BaseList
         {
             if (c == backCommand) 
 	        {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             } else
             if (c == selectCommand) 
             {
@@ -62,27 +62,27 @@ public final class OptionListScreen extends BaseList
                     if (stsdata.equals(localize(Resources.getInstance().optionFirst))) 
 	                {
                         getSession().mode = 96;
-                        showMessage(this, Resources.getInstance().optionFirst);
+                        navigate(this, Resources.getInstance().optionFirst);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionSecond))) 
                     {
                         getSession().mode = 95;
-                        showMessage(this, Resources.getInstance().optionSecond);
+                        navigate(this, Resources.getInstance().optionSecond);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionThird))) 
                     {
                         getSession().mode = 93;
-                        showMessage(this, Resources.getInstance().optionThird);
+                        navigate(this, Resources.getInstance().optionThird);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionFifth))) 
                     {
                         getSession().mode = 92;
-                        showMessage(this, Resources.getInstance().optionFifth);
+                        navigate(this, Resources.getInstance().optionFifth);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionFourth))) 
 	                {
                         getSession().mode = 94;
-                        showMessage(this, Resources.getInstance().optionFourth);
+                        navigate(this, Resources.getInstance().optionFourth);
                     }
                 }
             }
@@ -160,27 +160,27 @@ public final class OptionListScreen extends BaseList
             // payerName, and duplicates show only once.
             if (addFirstOpt) 
             {
-                this.addItem(Resources.getInstance().optionFirst, 
+                this.addRow(Resources.getInstance().optionFirst, 
                         133);
             }
             if (addSecondOpt) 
             {
-                this.addItem(Resources.getInstance().optionSecond, 
+                this.addRow(Resources.getInstance().optionSecond, 
                         134);
             }
             if (addThirdOpt) 
             {
-                this.addItem(Resources.getInstance().optionThird, 
+                this.addRow(Resources.getInstance().optionThird, 
                         18);
             }
             if (addFourthOpt) 
             {
-                this.addItem(Resources.getInstance().optionFourth, 
+                this.addRow(Resources.getInstance().optionFourth, 
                         23);
             }
             if (addFifthOpt) 
             {
-                this.addItem(Resources.getInstance().optionFifth, 
+                this.addRow(Resources.getInstance().optionFifth, 
                         139);
             }
         }

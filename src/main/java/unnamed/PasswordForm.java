@@ -23,7 +23,7 @@ public final class PasswordForm extends BaseForm {
                     TextField.NUMERIC | TextField.PASSWORD | TextField.SENSITIVE | TextField.NON_PREDICTIVE);
             passwordField.setLayout(Item.LAYOUT_DEFAULT);
         }
-        Item item = addItem(passwordField);
+        Item item = appendItem(passwordField);
 
         if (retypeField == null) {
             retypeField = new TextField(localize("retypepassword"), null, 16,
@@ -32,11 +32,11 @@ public final class PasswordForm extends BaseForm {
             // layout.
             passwordField.setLayout(Item.LAYOUT_DEFAULT);
         }
-        addItem(retypeField);
+        appendItem(retypeField);
 
         display.setFocus(item);
         backCommand = createBackCommand();
-        nextCommand = createNextCommand();
+        nextCommand = createOkCommand();
         addCommand(nextCommand);
         addCommand(backCommand);
     }
@@ -63,15 +63,15 @@ public final class PasswordForm extends BaseForm {
                     ServerSettingsStore stor = new ServerSettingsStore();
                     // Only a hash of the password is stored, encoded by AmountFormatter, along
                     // with default settings values.
-                    stor.saveSettings(getUserKey(), AmountFormatter.encode(AmountFormatter.hash(password.getBytes())),Settings.get().defaultAppId, "0", "n",Settings.get().defaultSendNumber, "localhost");
+                    stor.saveSettings(getLanguage(), AmountFormatter.encode(AmountFormatter.hash(password.getBytes())),Settings.get().defaultAppId, "0", "n",Settings.get().defaultSendNumber, "localhost");
                     {
                         CredentialStore credentialStore = new CredentialStore();
                         // The just-saved settings are checked through CredentialStore, and the
                         // result decides the next screen. Both fields are cleared either way.
                         boolean passwordCorrect = credentialStore.checkPassword();
                         if (passwordCorrect) {
-                            getPendingRequest().state = 4;
-                            getPendingRequest().type = 100;
+                            getSession().state = 4;
+                            getSession().type = 100;
                             navigate(displayable, Resources.get().passwordSavedTarget);
                             passwordField.setString("");
                             retypeField.setString("");
@@ -82,7 +82,7 @@ public final class PasswordForm extends BaseForm {
                         }
                     }
                 } else {
-                    showValidationError();
+                    rejectInput();
                 }
             }
         }

@@ -21,15 +21,15 @@ public final class PaymentForm extends BaseForm
 	{
 		super(navigator, "");
 		verifyItem = null;
-		setTitle(getText("payment"));
+		setTitle(localize("payment"));
 		if (verifyField == null)
-			verifyField = new PasswordField(getCaption(), "");
+			verifyField = new PasswordField(localize("enterpin"), "");
 		append(verifyField);
 		if (cancelCommand == null)
-			cancelCommand = new Command(getText("cmdCancel"), 3, 0);
+			cancelCommand = new Command(localize("cmdCancel"), 3, 0);
 		addCommand(cancelCommand);
 		if (okCommand == null)
-			okCommand = new Command(getText("cmdOk"), 4, 0);
+			okCommand = new Command(localize("cmdOk"), 4, 0);
 		addCommand(okCommand);
 	}
 
@@ -39,7 +39,7 @@ public final class PaymentForm extends BaseForm
 		{
 			if (command == cancelCommand)
 			{
-				showScreen(this, Strings.getInstance().backAction);
+				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
 			if (command == okCommand)
@@ -47,7 +47,7 @@ public final class PaymentForm extends BaseForm
 				getSession().requestCode = 112;
 				// Spaces are stripped from the account number before sending
 				getSession().requestData = (new StringBuffer()).append("").append(accountField.getString().indexOf(" ") == -1 ? accountField.getString() : StringUtil.replace(accountField.getString(), " ", "")).append(Settings.getInstance().separator).append(amountField.getString()).append(Settings.getInstance().separator).toString();
-				showScreen(this, Strings.getInstance().sendRequestAction);
+				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
 		}
@@ -72,10 +72,10 @@ public final class PaymentForm extends BaseForm
 		getAccountField().setConstraints(131072);
 		appendItem(getAmountField());
 		if (getSession().isCardType())
-			paymentcallback.addItem(getText("paymentid"), s, 0);
+			paymentcallback.addItem(localize("paymentid"), s, 0);
 		else
-			paymentcallback.addItem(getText("paymentaccountid"), s, 0);
-		verifyItem = new VerifyItem(getText("paymentverify"), "", paymentcallback, 0, 0, getWidth(), getFormHeight(), true);
+			paymentcallback.addItem(localize("paymentaccountid"), s, 0);
+		verifyItem = new VerifyItem(localize("paymentverify"), "", paymentcallback, 0, 0, getWidth(), getTextHeight(), true);
 		verifyItem.initialize();
 		// The verify item goes to index 0 so it sits above the amount field.
 		insert(0, verifyItem);
@@ -84,14 +84,14 @@ public final class PaymentForm extends BaseForm
 	private TextField getAccountField()
 	{
 		if (accountField == null)
-			accountField = new TextField(getText(""), null, 32, 131072);
+			accountField = new TextField(localize(""), null, 32, 131072);
 		return accountField;
 	}
 
 	private TextField getAmountField()
 	{
 		if (amountField == null)
-			amountField = new TextField(getText("paymentamount2"), null, 32, 2);
+			amountField = new TextField(localize("paymentamount2"), null, 32, 2);
 		return amountField;
 	}
 }

@@ -18,7 +18,7 @@ public final class PaymentNumbersForm extends BaseForm
 	public PaymentNumbersForm(Navigator navigator)
 	{
 		super(navigator, "");
-		setTitle(getText("paymentnumberstitle"));
+		setTitle(localize("paymentnumberstitle"));
 		CustomerInfo customerinfo = (CustomerInfo)(new CustomerFetcher()).load();
 		// Country type "0" prefixes every number with "98"; any other type adds no prefix.
 		countryPrefix = customerinfo.getCountryType().equals("0") ? "98" : "";
@@ -43,7 +43,7 @@ public final class PaymentNumbersForm extends BaseForm
 					paymentnumber.setNumber((new StringBuffer()).append(countryPrefix).append("30004963").toString());
 					paymentnumberstore.save(paymentnumber, false);
 				} else
-				if (Account.getOperator().equals(Settings.getInstance().operatorFirst))
+				if (Session.getOperator().equals(Settings.getInstance().operatorFirst))
 				{
 					if (Settings.getInstance().lineType.equals(Settings.getInstance().singleLineType))
 					{
@@ -61,7 +61,7 @@ public final class PaymentNumbersForm extends BaseForm
 						paymentnumberstore.save(paymentnumber1, false);
 					}
 				} else
-				if (Account.getOperator().equals(Settings.getInstance().operatorSecond) || Account.getOperator().equals(Settings.getInstance().operatorThird))
+				if (Session.getOperator().equals(Settings.getInstance().operatorSecond) || Session.getOperator().equals(Settings.getInstance().operatorThird))
 					if (Settings.getInstance().lineType.equals(Settings.getInstance().singleLineType))
 					{
 						paymentnumber.setSelected("true");
@@ -87,13 +87,13 @@ public final class PaymentNumbersForm extends BaseForm
 		}
 		append(getNumbersGroup());
 		if (backCommand == null)
-			backCommand = new Command(getText("cmdBack"), 3, 0);
+			backCommand = new Command(localize("cmdBack"), 3, 0);
 		addCommand(backCommand);
 		if (okCommand == null)
-			okCommand = new Command(getText("comdOk"), 4, 0);
+			okCommand = new Command(localize("comdOk"), 4, 0);
 		addCommand(okCommand);
 		if (updateCommand == null)
-			updateCommand = new Command(getText("cmdupdatephones"), 1, 0);
+			updateCommand = new Command(localize("cmdupdatephones"), 1, 0);
 		addCommand(updateCommand);
 		// Unlike commandAction in the other forms, commandAction here does not check the
 		// displayable.
@@ -104,7 +104,7 @@ public final class PaymentNumbersForm extends BaseForm
 	{
 		if (command == backCommand)
 		{
-			showScreen(this, Strings.getInstance().backAction);
+			navigate(this, Strings.getInstance().backAction);
 			return;
 		}
 		if (command == okCommand)
@@ -122,7 +122,7 @@ public final class PaymentNumbersForm extends BaseForm
 				paymentnumberstore.save(apaymentnumber[i], true);
 			}
 
-			showScreen(this, Strings.getInstance().okAction);
+			navigate(this, Strings.getInstance().okAction);
 			return;
 		}
 		if (command == updateCommand)
@@ -130,7 +130,7 @@ public final class PaymentNumbersForm extends BaseForm
 			// Mode 4 with request code 107 tells the next screen to update the phone list.
 			getSession().mode = 4;
 			getSession().requestCode = 107;
-			showScreen(this, Strings.getInstance().updatePhonesAction);
+			navigate(this, Strings.getInstance().updatePhonesAction);
 		}
 	}
 
@@ -138,7 +138,7 @@ public final class PaymentNumbersForm extends BaseForm
 	{
 		if (numbersGroup == null)
 		{
-			numbersGroup = new ChoiceGroup(getText("paymentnumbersselect"), 1);
+			numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), 1);
 			loadNumbers();
 		}
 		return numbersGroup;
@@ -148,7 +148,7 @@ public final class PaymentNumbersForm extends BaseForm
 	{
 		// A fresh group replaces the one made in getNumbersGroup, so the caller gets an already
 		// filled group.
-		numbersGroup = new ChoiceGroup(getText("paymentnumbersselect"), 1);
+		numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), 1);
 		try
 		{
 			PaymentNumberStore paymentnumberstore = new PaymentNumberStore();
@@ -183,7 +183,7 @@ public final class PaymentNumbersForm extends BaseForm
 		if (Settings.getInstance().serviceMode.equals(Settings.getInstance().sharedServiceMode))
 			s = (new StringBuffer()).append(countryPrefix).append("30004963").toString();
 		else
-		if (Account.getOperator().equals(Settings.getInstance().operatorFirst))
+		if (Session.getOperator().equals(Settings.getInstance().operatorFirst))
 			s = (new StringBuffer()).append(countryPrefix).append("20002503").toString();
 		else
 			s = (new StringBuffer()).append(countryPrefix).append("30007856").toString();

@@ -15,8 +15,8 @@ public final class PinEntryForm extends BaseForm {
     public PinEntryForm(Navigator navigator) {
         super(navigator, "");
         this.screen = navigator;
-        this.backCommand = getBackCommand();
-        this.okCommand = getOkCommand();
+        this.backCommand = createBackCommand();
+        this.okCommand = createOkCommand();
         addCommand(this.okCommand);
         addCommand(this.backCommand);
     }
@@ -24,7 +24,7 @@ public final class PinEntryForm extends BaseForm {
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == this.backCommand) {
-                this.showMessage(this, Strings.getInstance().mainScreen);
+                navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
                 boolean flag = true;
                 // The maximum length is checked first for every variant; only one error message is
@@ -36,7 +36,7 @@ public final class PinEntryForm extends BaseForm {
                     } else {
                         this.showError(this.localize("accountpassmaxlengthwrong"));
                     }
-                } else if (Account.getVariant().equals(Settings.getInstance().pinRulesVariant)) {
+                } else if (Session.getVariant().equals(Settings.getInstance().pinRulesVariant)) {
                     if (this.getSession().isCard()) {
                         if (this.pinField.getString().length() < Settings.getInstance().secondPinMinLength) {
                             flag = false;
@@ -54,7 +54,7 @@ public final class PinEntryForm extends BaseForm {
                     if (this.getSession().type == 103) {
                         // For card type 103 sessions under card rules with indicator 8, OK is
                         // removed so the entry cannot be sent again.
-                        if (Account.getVersion() >= Settings.getInstance().minCardRulesVersion && Settings.getInstance().activeVariant.equals(Settings.getInstance().cardRulesVariant) && this.getSession().cardIndicator == 8) {
+                        if (Session.getVersion() >= Settings.getInstance().minCardRulesVersion && Settings.getInstance().activeVariant.equals(Settings.getInstance().cardRulesVariant) && this.getSession().cardIndicator == 8) {
                             this.removeCommand(this.okCommand);
                         }
                     }
@@ -122,13 +122,13 @@ public final class PinEntryForm extends BaseForm {
                     // The normalized PIN is stored in the session's mobileNumber field; the next
                     // screen reads it from there.
                     session.mobileNumber = digits;
-                    this.showMessage(this, Strings.getInstance().pinEnteredScreen);
+                    navigate(this, Strings.getInstance().pinEnteredScreen);
                     // The field is cleared after moving on so the PIN is not shown when the form
                     // is reopened.
                     this.pinField.setString("");
                     System.out.println("\n111");
                 } else {
-                    this.showErrorAlert();
+                    this.rejectInput();
                 }
             }
         }
@@ -145,10 +145,10 @@ public final class PinEntryForm extends BaseForm {
             long currAmount = getSession().getAmountValue();
             if (currAmount > maxAmount) {
                 deleteAll();
-                addItem(getPinField());
+                appendItem(getPinField());
             } else {
                 deleteAll();
-                addItem(getPinField());
+                appendItem(getPinField());
             }
             this.screen.setFocus(this.getPinField());
 
@@ -165,7 +165,7 @@ public final class PinEntryForm extends BaseForm {
             } else {
                 string = new StringItem(null, this.localize("enterAccountpin"));
             }
-            this.addItem(string);
+            this.appendItem(string);
             // Layout 3 is LAYOUT_CENTER for the prompt text.
             string.setLayout(3);
             // 851970 is NUMERIC combined with PASSWORD, SENSITIVE and NON_PREDICTIVE: digits only,

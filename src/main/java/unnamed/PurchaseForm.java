@@ -24,8 +24,8 @@ public final class PurchaseForm extends BaseForm {
 		this.setTitle(localize("purchase"));
 
         append(getHeaderForm());
-		addItem(getMerchantIdField());
-        addItem(getAmountField());
+		appendItem(getMerchantIdField());
+        appendItem(getAmountField());
 
         addCommand(getCancelCommand());
         addCommand(getOkCommand());
@@ -94,14 +94,14 @@ public final class PurchaseForm extends BaseForm {
         
         // The amount must be non-null. It is trimmed before being put into the NUMERIC field.
         getAmountField().setString(amount.trim());
-		this.addItem(getMerchantIdField());
-		this.addItem(getAmountField());
+		this.appendItem(getMerchantIdField());
+		this.appendItem(getAmountField());
 
         String text = localize("merchantcode") + " : \n\r "
                 + loc[0] + " \n\r ";
         text += localize("merchantlocation") + " : \n\r "
                 + loc[1];
-        InfoAlert alert= new InfoAlert(localize("alert"),text,0,0,getWidth(),getAlertHeight(),true);
+        InfoAlert alert= new InfoAlert(localize("alert"),text,0,0,getWidth(),getTextHeight(),true);
 		this.append(alert);
     }
 

@@ -111,7 +111,7 @@ public final class RecordListScreen extends BaseList
             }
             if (c_T == backCommand) 
             {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             } 
             else if (c_T == deleteCommand) 
             {
@@ -123,14 +123,14 @@ public final class RecordListScreen extends BaseList
             {
                 // An empty chequeSeries makes RegistrationForm.loadRecord start a new record.
                 this.getSession().chequeSeries = "";
-                showMessage(this, Resources.getInstance().screenAdd);
+                navigate(this, Resources.getInstance().screenAdd);
             } 
             else if (c_T == defaultCommand) 
             {
                 // Mode 0 stops RegistrationForm from treating the next load as a new record.
                 this.getSession().mode = 0;
                 fillRecordFromSelection();
-                showMessage(this, Resources.getInstance().screenDefault);
+                navigate(this, Resources.getInstance().screenDefault);
             } 
             else if (c_T == okCommand) 
             {
@@ -144,7 +144,7 @@ public final class RecordListScreen extends BaseList
                     // A delete-confirmation dialog is opened and the add screen is shown right
                     // after it.
                     MessageScreen.showDialog(title_T, msg_T, getOkCommand(), getBackCommand(), parentUi, this);
-                    showMessage(this, Resources.getInstance().screenAdd);
+                    navigate(this, Resources.getInstance().screenAdd);
                 } 
                 else 
                 {
@@ -155,11 +155,11 @@ public final class RecordListScreen extends BaseList
                     {
                         fillRecordFromSelection();
                         this.getSession().status = 8;
-                        showMessage(this, Resources.getInstance().screenBlocked);
+                        navigate(this, Resources.getInstance().screenBlocked);
                         return;
                     }
                     fillRecordFromSelection();
-                    showMessage(this, Resources.getInstance().screenConfirmed);
+                    navigate(this, Resources.getInstance().screenConfirmed);
                 }
             }
         } 
@@ -167,7 +167,7 @@ public final class RecordListScreen extends BaseList
         {
             showError(e.getMessage());
             // Any failure, including a missing record, is reported and not rethrown.
-            reportFailure();
+            rejectInput();
         }
     }
 
@@ -244,7 +244,7 @@ public final class RecordListScreen extends BaseList
                 }
             }
             // The "new" entry always goes last, so even an empty store gives a list with one row.
-            this.addItem(Resources.getInstance().titleNew, 
+            this.addRow(Resources.getInstance().titleNew, 
                     25);
             updateNavigation();
             // Index 0 always exists because of the "new" entry added above.
@@ -253,7 +253,7 @@ public final class RecordListScreen extends BaseList
         catch(Exception ex)
         {
             showError(ex.getMessage());
-            reportFailure();
+            rejectInput();
         }
     }
 

@@ -19,8 +19,8 @@ public final class RefundForm extends BaseForm {
         super(display, "");
 
 		this.setTitle(localize("purchase"));
-		addItem(getMerchantIdField());
-        addItem(getAmountField());
+		appendItem(getMerchantIdField());
+        appendItem(getAmountField());
 
         addCommand(getCancelCommand());
         addCommand(getOkCommand());

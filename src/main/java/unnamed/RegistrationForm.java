@@ -94,7 +94,7 @@ public final class RegistrationForm extends BaseForm
         {
             if (command == backCommand) 
             {
-                showMessage(this, Resources.getInstance().screenBack);
+                navigate(this, Resources.getInstance().screenBack);
             } 
             else if (command == saveCommand) 
             {
@@ -129,7 +129,7 @@ public final class RegistrationForm extends BaseForm
                             // For a new card, only the session is filled here. No store write
                             // happens on this path.
                             populateRecord();
-                            showMessage(this, Resources.getInstance().screenHome);
+                            navigate(this, Resources.getInstance().screenHome);
                         } 
                         else 
                         {
@@ -156,7 +156,7 @@ public final class RegistrationForm extends BaseForm
                         {
                             excpt.printStackTrace();
                         }
-                        showMessage(this, Resources.getInstance().screenSaved);
+                        navigate(this, Resources.getInstance().screenSaved);
                     } 
                     else 
                     {
@@ -179,14 +179,14 @@ public final class RegistrationForm extends BaseForm
         {
             if (command == backCommand) 
             {
-                showMessage(this, Resources.getInstance().screenCancel);
+                navigate(this, Resources.getInstance().screenCancel);
             } 
             else if (command == saveCommand) 
             {
                 // This mirrors the new-record branch above without running any validation.
                 getSession().mode = 105;
                 populateRecord();
-                showMessage(this, Resources.getInstance().screenHome);
+                navigate(this, Resources.getInstance().screenHome);
             }
         }
     }

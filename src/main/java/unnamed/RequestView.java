@@ -6,9 +6,10 @@ import javax.microedition.lcdui.Image;
  * Base for screens that show a queued request: maps the request's type code to a localized title
  * and icon, using the view's language key for every lookup.
  */
-public abstract class RequestView {
+public abstract class RequestView implements PaymentCallback {
     private DelimitedRecord request = null;
     private String key = "";
+    private ActionKind addedRows = new ActionKind();
 
     public RequestView(String key) {
         this.key = key;
@@ -16,6 +17,22 @@ public abstract class RequestView {
 
     public final String getKey() {
         return key;
+    }
+
+    /**
+     * The request's or reply's own rows; subclasses write them, this base writes none.
+     */
+    public void writeParams(ActionKind rows) {
+    }
+
+    public final void addItem(String label, String value, int index) {
+        addedRows.insert(index, label, value);
+    }
+
+    public final void writeRows(ActionKind rows) {
+        for (int i = 0; i < addedRows.size(); i++)
+            rows.add(addedRows.getLabel(i), addedRows.getValue(i));
+        writeParams(rows);
     }
    /**
     * Returns null when no request is set, and an empty string for a type code with no case here
@@ -377,7 +394,7 @@ public abstract class RequestView {
     }
 private String decodeText(String ss, boolean isReverse)
     {
-        BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFormatData(1));
+        BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
         return f.format(ss,isReverse);
     }
 
@@ -400,7 +417,7 @@ protected final String convertText(String original){
                           return decodeText(original,true);
     else  if(key.equals(Settings.getInstance().reversedLanguage2))
     {
-         BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFormatData(1));
+         BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
          return f.format(original, true);
     }
     else  if(key.equals(Settings.getInstance().arabicLanguage2))

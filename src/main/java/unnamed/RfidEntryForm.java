@@ -61,8 +61,8 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
             actionGroup.append(localize(Resources.get().rfidFixedLabel), null);
             actionGroup.append(localize(Resources.get().rfidOtherLabel), null);
             actionGroup.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
-            actionGroup.setFont(0, getDefaultFont());
-            actionGroup.setFont(1, getDefaultFont());
+            actionGroup.setFont(0, AppResources.getDefaultFont());
+            actionGroup.setFont(1, AppResources.getDefaultFont());
         }
         return actionGroup;
     }
@@ -79,7 +79,7 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
             priceGroup.append(localize("otherRFIDPrices"), null);
             priceGroup.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
             for (int i = 0; i < priceGroup.size(); i++) {
-                priceGroup.setFont(i, getDefaultFont());
+                priceGroup.setFont(i, AppResources.getDefaultFont());
             }
         }
         return priceGroup;
@@ -141,27 +141,27 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                     // and 124 for other; only the "other" action adds an amount and the serial as
                     // values.
                     if (actionStr.equals(localize(Resources.get().rfidFixedLabel))) {
-                        getPendingRequest().type = 125;
+                        getSession().type = 125;
                     } else if (actionStr.equals(localize(Resources.get().rfidOtherLabel))) {
-                        getPendingRequest().type = 124;
-                        getPendingRequest().comment = "";
+                        getSession().type = 124;
+                        getSession().comment = "";
                         String amount = getPriceGroup().getString(getPriceGroup().getSelectedIndex());
                         if (amount.equals(localize("otherRFIDPrices"))) {
                             amount = otherPriceField.getString();
                             // The amount value is set before the serial, so that order is
                             // preserved in the pending request.
-                            getPendingRequest().setValue(amount);
+                            getSession().setValue(amount);
                         } else {
                             int index = amount.indexOf(",");
                             amount = amount.substring(0, index) + amount.substring(index + 1);
-                            getPendingRequest().setValue(amount);
+                            getSession().setValue(amount);
                         }
-                        getPendingRequest().setValue(rfidSerial);
-                        getPendingRequest().note = "";
+                        getSession().setValue(rfidSerial);
+                        getSession().note = "";
                     }
                     navigate(this, Resources.get().confirmTarget);
                 } else {
-                    show(getAlert());
+                    showAlert(getAlert());
                     // Dropping the alert forces getAlert to build a new one for the next error
                     // message.
                     alert = null;

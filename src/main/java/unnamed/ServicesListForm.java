@@ -24,13 +24,13 @@ public final class ServicesListForm extends BaseList {
 		// Several rows share a number, so it cannot tell rows apart; dispatch relies on the label.
 		addRow(Strings.getInstance().serviceThree, 126);
 		addRow(Strings.getInstance().serviceFour, 19);
-		if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+		if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
 			addRow(Strings.getInstance().serviceFive, 126);
 			addRow(Strings.getInstance().serviceSix, 22);
 			addRow(Strings.getInstance().serviceSeven, 22);
 			addRow(Strings.getInstance().serviceEight, 126);
 		}
-		if (Account.getType().equals(Settings.getInstance().typePrimary)) {
+		if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
 			addRow(Strings.getInstance().serviceNine, 18);
 		}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TransactionRequest extends RequestItem
+public final class TransactionRequest extends RequestView
 {
     private char separator;
     public TransactionRequest(String id)

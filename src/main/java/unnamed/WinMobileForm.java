@@ -30,7 +30,7 @@ public final class WinMobileForm extends BaseForm {
     public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
             if (command == this.backCommand) {
-                this.showMessage(this, Strings.getInstance().mainScreen);
+                navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
                 boolean flag = false;
                 int selectedIndex = getWinMobChoice().getSelectedIndex();
@@ -48,7 +48,7 @@ public final class WinMobileForm extends BaseForm {
                 // A fresh fetcher is made for the save, and the loaded customer must not be null.
                 c = new CustomerFetcher();
                 c.save(customer, true);
-                this.showMessage(this, Strings.getInstance().settingsSavedScreen);
+                navigate(this, Strings.getInstance().settingsSavedScreen);
             }
         }
     }
