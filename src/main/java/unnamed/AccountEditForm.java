@@ -49,11 +49,11 @@ public final class AccountEditForm extends BaseForm {
                         // typed here still match an existing ASCII number.
                         String plainInput = unnamed.AccountEditForm.normalizeDigits(this.accountNumberField.getString());
                         String description = getDescriptionField().getString();
-                        AccountStore acc = new AccountStore();
-                        AccountRecord accounts[] = acc.getAllAccounts();
+                        AccountStore3 acc = new AccountStore3();
+                        AccountRecord accounts[] = acc.getAllRecords();
                         if (accounts != null) {
                             for (int k = 0; k < accounts.length; k++) {
-                                if (accounts[k].getAccountNumber().equals(plainInput) && accounts[k].isActive()) {
+                                if (accounts[k].getLogin().equals(plainInput) && accounts[k].isEnabled()) {
                                     exists = true;
                                     break;
                                 }
@@ -64,7 +64,7 @@ public final class AccountEditForm extends BaseForm {
                             // same description, because descriptions are the keys used to load and
                             // delete records.
                             for (int k = 0; k < accounts.length; k++) {
-                                if (accounts[k].getDescription().equals(description) && accounts[k].isActive()) {
+                                if (accounts[k].getName().equals(description) && accounts[k].isEnabled()) {
                                     exists = true;
                                     break;
                                 }
@@ -83,11 +83,11 @@ public final class AccountEditForm extends BaseForm {
                         // for clashes with active accounts.
                         boolean exists = false;
                         String description = getDescriptionField().getString();
-                        AccountStore acc = new AccountStore();
-                        AccountRecord accounts[] = acc.getAllAccounts();
+                        AccountStore3 acc = new AccountStore3();
+                        AccountRecord accounts[] = acc.getAllRecords();
                         if (accounts != null) {
                             for (int k = 0; k < accounts.length; k++) {
-                                if (accounts[k].getDescription().equals(description) && accounts[k].isActive()) {
+                                if (accounts[k].getName().equals(description) && accounts[k].isEnabled()) {
                                     exists = true;
                                     break;
                                 }
@@ -98,12 +98,12 @@ public final class AccountEditForm extends BaseForm {
                         if (!exists) {
                             // Only the description changes on edit; the account number field is
                             // not read here.
-                            this.account.setDescription(this.descriptionField.getString());
+                            this.account.setName(this.descriptionField.getString());
                             AccountRecord ac = account;
                             try {
                                 // A failed save is only printed, and the saved screen is still
                                 // shown.
-                                acc = new AccountStore();
+                                acc = new AccountStore3();
                                 acc.save(ac, true);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -126,16 +126,16 @@ public final class AccountEditForm extends BaseForm {
                 // Type 105 marks the session as adding a new account; refresh checks it to show
                 // the new-account title.
                 getSession().type = 105;
-                Session session = getSession();
+                TransactionRecord session = getSession();
                 unnamed.AccountEditForm form = this;
                 AccountRecord accountrecord = new AccountRecord();
                 // The new account is not stored here; only its normalized number and description
                 // go into the session for the next screen.
-                accountrecord.setAccountNumber(unnamed.AccountEditForm.normalizeDigits(form.accountNumberField.getString()));
-                accountrecord.setDescription(form.descriptionField.getString());
+                accountrecord.setLogin(unnamed.AccountEditForm.normalizeDigits(form.accountNumberField.getString()));
+                accountrecord.setName(form.descriptionField.getString());
                 AccountRecord accountrecord2 = accountrecord;
-                session.accountNumber = accountrecord2.getAccountNumber();
-                session.destinationOwner = accountrecord2.getDescription();
+                session.accountNumber = accountrecord2.getLogin();
+                session.destinationOwner = accountrecord2.getName();
                 navigate(this, Strings.getInstance().accountConfirmScreen);
             }
         }
@@ -154,7 +154,7 @@ public final class AccountEditForm extends BaseForm {
             setTitle(key);
         }
         try {
-            AccountStore accstore = new AccountStore();
+            AccountStore3 accstore = new AccountStore3();
             account = (AccountRecord) accstore.loadByKey(key);
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,8 +172,8 @@ public final class AccountEditForm extends BaseForm {
         } catch (Exception e) {
             e.getMessage();
         }
-        accountNumberField.setString(account.getAccountNumber());
-        descriptionField.setString(account.getDescription());
+        accountNumberField.setString(account.getLogin());
+        descriptionField.setString(account.getName());
     }
 
 
@@ -181,7 +181,7 @@ public final class AccountEditForm extends BaseForm {
         if (this.confirmAlert == null) {
             try {
                 // If creating the alert throws, confirmAlert stays null and the calls below fail.
-                this.confirmAlert = new Alert(localize(Strings.getInstance().alertTitle), localize(Strings.getInstance().addAccountConfirmMessage, getWidth()), null, AlertType.ALARM);
+                this.confirmAlert = new Alert(localize(Strings.getInstance().alertTitle), localize(Strings.getInstance().addAccountConfirmMessage), null, AlertType.ALARM);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -65,7 +65,7 @@ public final class AccountListForm extends BaseList {
                     AccountRecord accountrecord = getSelectedAccount();
                     // Alternate-type accounts go to their own screen; the rest set payment id flag
                     // 12 before the action screen.
-                    if (accountrecord.getAccountType() != Settings.getInstance().alternateAccountType) {
+                    if (accountrecord.getKind() != Settings.getInstance().alternateAccountType) {
                         saveSelectedToState();
                         getSession().paymentIdFlag = 12;
                         navigate(this, Strings.getInstance().accountActionScreen);
@@ -81,8 +81,8 @@ public final class AccountListForm extends BaseList {
             } else if (command == this.okCommand) {
                 AccountListForm form = this;
                 String selectedLabel = getSelectedText();
-                AccountStore accountstore;
-                (accountstore = new AccountStore()).deleteByKey(selectedLabel);
+                AccountStore3 accountstore;
+                (accountstore = new AccountStore3()).deleteByKey(selectedLabel);
 
                 form.refresh();
                 redisplay();
@@ -95,40 +95,40 @@ public final class AccountListForm extends BaseList {
      * an account, not a card.
      */
     private void saveSelectedToState() {
-        Session session = getSession();
+        TransactionRecord session = getSession();
         AccountRecord accountrecord = getSelectedAccount();
-        session.accountNumber = accountrecord.getAccountNumber();
-        session.destinationOwner = accountrecord.getDescription();
-        session.formatVersion = accountrecord.getAccountType();
+        session.accountNumber = accountrecord.getLogin();
+        session.destinationOwner = accountrecord.getName();
+        session.formatVersion = accountrecord.getKind();
         session.cardIndicator = 12;
-        session.payerName = accountrecord.getPayerName();
+        session.payerName = accountrecord.getNotes();
     }
 
     private AccountRecord getSelectedAccount() {
         // The list label is the description, used as the store key; a missing record gives null
         // and the callers fail.
         String s = getString(getSelectedIndex());
-        AccountRecord accountrecord = (AccountRecord) (new AccountStore()).loadByKey(s);
+        AccountRecord accountrecord = (AccountRecord) (new AccountStore3()).loadByKey(s);
         return accountrecord;
     }
 
     public final void refresh() {
         try {
             deleteAll();
-            AccountStore accountstore;
-            AccountRecord[] accounts = (accountstore = new AccountStore()).getAllAccounts();
+            AccountStore3 accountstore;
+            AccountRecord[] accounts = (accountstore = new AccountStore3()).getAllRecords();
             if (accounts != null) {
                 for (int i = 0; i < accounts.length; i++) {
                     // Only active accounts are listed; images differ by whether the type is the
                     // default account type.
-                    if (accounts[i].isActive()) {
+                    if (accounts[i].isEnabled()) {
                         Image image;
-                        if (accounts[i].getAccountType() == Settings.getInstance().defaultAccountType) {
+                        if (accounts[i].getKind() == Settings.getInstance().defaultAccountType) {
                             image = getIcon(21);
                         } else {
                             image = getIcon(122);
                         }
-                        append(accounts[i].getDescription(), image);
+                        append(accounts[i].getName(), image);
                     }
                 }
             }

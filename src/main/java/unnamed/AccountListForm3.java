@@ -48,18 +48,18 @@ public final class AccountListForm3 extends BaseList
 				// the same text would be taken for it.
 				if (getSelectedText().equals(localize(Strings.getInstance().newAccountItem)))
 				{
-					getSession().newAccountText = "";
+					getSession().destinationOwner = "";
 					navigate(this, Strings.getInstance().newAccountAction);
 				} else
 				{
 					String s = getString(getSelectedIndex());
-					AccountStore accountstore = new AccountStore();
-					AccountRecord accountrecord = (AccountRecord)accountstore.find(s);
-					getSession().requestData = "";
-					getSession().setAccountName(accountrecord.getName());
-					getSession().setAccountType(Settings.getInstance().bankAccountType);
-					// Mode 12 makes the password form show the account-specific captions.
-					getSession().mode = 12;
+					AccountStore3 accountstore = new AccountStore3();
+					AccountRecord accountrecord = (AccountRecord)accountstore.loadByKey(s);
+					getSession().fieldData = "";
+					getSession().accountNumber = accountrecord.getLogin();
+					getSession().cardIndicator = Settings.getInstance().bankAccountType;
+					// Indicator 12 makes the password form show the account-specific captions.
+					getSession().cardIndicator = 12;
 					navigate(this, Strings.getInstance().passwordAction);
 				}
 			} else
@@ -91,8 +91,8 @@ public final class AccountListForm3 extends BaseList
 		if (command == getYesCommand())
 		{
 			String s = getSelectedText();
-			AccountStore accountstore = new AccountStore();
-			accountstore.delete(s);
+			AccountStore3 accountstore = new AccountStore3();
+			accountstore.deleteByKey(s);
 			reload();
 			redisplay();
 		} else
@@ -103,19 +103,19 @@ public final class AccountListForm3 extends BaseList
 	public final void reload()
 	{
 		deleteAll();
-		AccountStore accountstore = new AccountStore();
-		AccountRecord aaccountrecord[] = accountstore.getAll();
+		AccountStore3 accountstore = new AccountStore3();
+		AccountRecord aaccountrecord[] = accountstore.getAllRecords();
 		Image image = null;
 		if (aaccountrecord != null)
 		{
 			int i = 0;
 			while (i < aaccountrecord.length) 
 			{
-				// Only accounts of the current owner are listed
-				if (aaccountrecord[i].getOwner() == Settings.getInstance().currentOwner)
+				// Only accounts of the current owner are listed; the owner is kept in notes
+				if (aaccountrecord[i].getNotes().equals(String.valueOf(Settings.getInstance().currentOwner)))
 				{
 					image = getIcon(21);
-					append(aaccountrecord[i].getTitle(), image);
+					append(aaccountrecord[i].getName(), image);
 				}
 				i++;
 			}

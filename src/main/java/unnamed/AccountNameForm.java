@@ -46,23 +46,16 @@ public final class AccountNameForm extends BaseForm
 	{
 		if (command == getYesCommand())
 		{
-			// The session type decides whether a CardRecord or an AccountRecord is stored. Title
-			// and name both take the entered text, and secret fields start empty.
-			if (getSession().isCardType())
+			// The session type decides whether a card Record or an AccountRecord is stored. The
+			// entered text (digits) is both its name and its number; secret fields start empty.
+			if (getSession().isCard())
 			{
 				try
 				{
-					CardRecord cardrecord = new CardRecord();
+					Record cardrecord = new Record();
 					cardrecord.setTitle(getNameField().getString());
-					cardrecord.setName(getNameField().getString());
-					cardrecord.setCvv("");
-					cardrecord.setPin("");
-					cardrecord.setDefault(false);
-					cardrecord.setOwner(Settings.getInstance().currentOwner);
-					cardrecord.setPin("");
-					cardrecord.setCvv("");
-					cardrecord.setExpiry("");
-					CardStore cardstore = new CardStore();
+					cardrecord.setUser(getNameField().getString());
+					RecordStore2 cardstore = new RecordStore2();
 					// If saving fails, the stack trace is printed and the flow still sets the
 					// account type and moves on.
 					cardstore.save(cardrecord, true);
@@ -71,31 +64,29 @@ public final class AccountNameForm extends BaseForm
 				{
 					exception.printStackTrace();
 				}
-				getSession().setAccountType(Settings.getInstance().cardAccountType);
+				getSession().cardIndicator = Settings.getInstance().cardAccountType;
 			} else
 			{
 				try
 				{
 					AccountRecord accountrecord = new AccountRecord();
-					accountrecord.setTitle(getNameField().getString());
 					accountrecord.setName(getNameField().getString());
-					accountrecord.setOwner(Settings.getInstance().currentOwner);
-					accountrecord.setDefault(false);
-					accountrecord.setPin("");
-					AccountStore accountstore = new AccountStore();
+					accountrecord.setLogin(getNameField().getString());
+					accountrecord.setNotes(String.valueOf(Settings.getInstance().currentOwner));
+					AccountStore3 accountstore = new AccountStore3();
 					accountstore.save(accountrecord, true);
 				}
 				catch (Exception exception1)
 				{
 					exception1.printStackTrace();
 				}
-				getSession().setAccountType(Settings.getInstance().bankAccountType);
+				getSession().cardIndicator = Settings.getInstance().bankAccountType;
 			}
 			navigate(this, Strings.getInstance().okAction);
 			return;
 		}
 		if (command == getNoCommand())
-			redisplay();
+			show();
 	}
 
 	public final void commandAction(Command command, Displayable displayable)
@@ -122,8 +113,11 @@ public final class AccountNameForm extends BaseForm
 				{
 					// The untrimmed name is kept in the session before confirmation, so "No"
 					// leaves it set.
-					getSession().setAccountName(nameField.getString());
-					if (getSession().isCardType())
+					if (getSession().isCard())
+						getSession().cardNumber = nameField.getString();
+					else
+						getSession().accountNumber = nameField.getString();
+					if (getSession().isCard())
 						MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().saveCardQuestion), getYesCommand(), getNoCommand(), navigator, this);
 					else
 						MessageScreen.showDialog(localize(Strings.getInstance().confirmTitle), localize(Strings.getInstance().saveAccountQuestion), getYesCommand(), getNoCommand(), navigator, this);
@@ -139,7 +133,7 @@ public final class AccountNameForm extends BaseForm
 
 	public final void refresh()
 	{
-		if (getSession().isCardType())
+		if (getSession().isCard())
 			nameLabel.setLabel(localize(Strings.getInstance().cardNameLabel));
 		else
 			nameLabel.setLabel(localize(Strings.getInstance().accountNameLabel));

@@ -2,6 +2,8 @@ package unnamed;
 
 /**
  * key() is the name, the first field AccountStore3 writes and FirstFieldEqualsFilter compares.
+ * Account screens keep the description in name, the number in login, the type in kind, the
+ * payer name or owner in notes.
  */
 public final class AccountRecord extends Record2 {
 	private String name = "";
@@ -19,7 +21,7 @@ public final class AccountRecord extends Record2 {
 	}
 
 	private boolean enabled = true;
-	private String notes;
+	private String notes = "";
     
 	public final String getName() {
 		return name;

@@ -36,7 +36,7 @@ public final class BillPaymentForm extends BaseForm {
                 boolean flag = false;
                 FeeCalculator feeCalculator = null;
                 BillPaymentForm form = this;
-                feeCalculator = FeeCalculator.calculate(this.paymentCodeField.getString(), form.billCodeField.getString(), form.getServiceType(), form.getSession().cardIndicator);
+                feeCalculator = FeeCalculator.calculate(this.paymentCodeField.getString(), form.billCodeField.getString(), form.getLanguage(), form.getSession().cardIndicator);
                 if (feeCalculator != null) {
                     flag = true;
                 }
@@ -61,10 +61,10 @@ public final class BillPaymentForm extends BaseForm {
                 if (flag) {
                     // The bill code and payment code are each followed by the configured
                     // separator, in that order, for the confirm screen.
-                    this.getSession().billCode = (new StringBuffer()).append("").append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
+                    this.getSession().fieldData = (new StringBuffer()).append("").append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
                     navigate(this, Strings.getInstance().billConfirmScreen);
                 } else {
-                    this.showErrorAlert();
+                    this.rejectInput();
                 }
             }
         }

@@ -45,13 +45,13 @@ public final class CardListForm extends BaseList
 			{
 				if (getSelectedText().equals(localize(Strings.getInstance().newCardItem)))
 				{
-					getSession().newCardText = "";
+					getSession().chequeSeries = "";
 					navigate(this, Strings.getInstance().newCardAction);
 					return;
 				}
 				// Cards of the default kind go to the default-card screen; all others go to
 				// password entry.
-				CardRecord card = getSelectedCard();
+				Record card = getSelectedCard();
 				if (card.getKind() != Settings.getInstance().defaultCardKind)
 				{
 					applySelectedCard();
@@ -90,8 +90,8 @@ public final class CardListForm extends BaseList
 		if (command == getYesCommand())
 		{
 			String s = getSelectedText();
-			CardStore cardstore = new CardStore();
-			cardstore.delete(s);
+			RecordStore2 cardstore = new RecordStore2();
+			cardstore.deleteByKey(s);
 			reload();
 			redisplay();
 		} else
@@ -101,30 +101,30 @@ public final class CardListForm extends BaseList
 
 	private void applySelectedCard()
 	{
-		Session session = getSession();
-		session.setAccountName(getSelectedCard().getName());
-		session.setAccountType(Settings.getInstance().cardAccountType);
+		TransactionRecord session = getSession();
+		session.cardNumber = getSelectedCard().getUser();
+		session.cardIndicator = Settings.getInstance().cardAccountType;
 	}
 
 	/**
 	 * Looks up by the displayed string and overwrites PIN and CVV on the returned object. That
 	 * changes what callers receive, not the stored card.
 	 */
-	private CardRecord getSelectedCard()
+	private Record getSelectedCard()
 	{
 		String s = getString(getSelectedIndex());
-		CardStore cardstore = new CardStore();
-		CardRecord cardrecord = (CardRecord)cardstore.find(s);
-		cardrecord.setPin("0");
-		cardrecord.setCvv("999");
+		RecordStore2 cardstore = new RecordStore2();
+		Record cardrecord = (Record)cardstore.loadByKey(s);
+		cardrecord.setPassword("0");
+		cardrecord.setUrl("999");
 		return cardrecord;
 	}
 
 	public final void reload()
 	{
 		deleteAll();
-		CardStore cardstore = new CardStore();
-		CardRecord acardrecord[] = cardstore.getAll();
+		RecordStore2 cardstore = new RecordStore2();
+		Record acardrecord[] = cardstore.getAllRecords();
 		Image image = null;
 		try
 		{

@@ -9,19 +9,33 @@ import javax.microedition.lcdui.Displayable;
  */
 public final class CardSelectForm extends BaseForm
 {
+	private ChoiceGroup cardChoice = new ChoiceGroup("", ChoiceGroup.EXCLUSIVE);
+	private Command backCommand;
+	private Command okCommand;
+
+	public CardSelectForm(Navigator navigator)
+	{
+		super(navigator, "");
+		setTitle(localize("paymentcard"));
+		backCommand = createBackCommand();
+		okCommand = createOkCommand();
+		addCommand(okCommand);
+		addCommand(backCommand);
+	}
+
 	public final void commandAction(Command command, Displayable displayable)
 	{
 		if (displayable == this)
 		{
-			if (command == null)
+			if (command == backCommand)
 			{
 				navigate(this, Strings.getInstance().backAction);
 				return;
 			}
-			if (command == null)
+			if (command == okCommand)
 			{
-				getSession().requestCode = 111;
-				getSession().requestData = (new StringBuffer()).append("").append(((ChoiceGroup) (null)).getString(((ChoiceGroup) (null)).getSelectedIndex())).append(Settings.getInstance().separator).toString();
+				getSession().type = 111;
+				getSession().fieldData = (new StringBuffer()).append("").append(cardChoice.getString(cardChoice.getSelectedIndex())).append(Settings.getInstance().separator).toString();
 				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
@@ -33,14 +47,14 @@ public final class CardSelectForm extends BaseForm
 	 */
 	public final void refresh()
 	{
-		CardStore cardstore = new CardStore();
-		CardRecord acardrecord[] = cardstore.getAll();
-		((ChoiceGroup) (null)).deleteAll();
+		RecordStore2 cardstore = new RecordStore2();
+		Record acardrecord[] = cardstore.getAllRecords();
+		cardChoice.deleteAll();
 		if (acardrecord != null)
 		{
 			for (int i = 0; i < acardrecord.length; i++)
-				((ChoiceGroup) (null)).append(acardrecord[i].getName(), null);
-			appendItem((ChoiceGroup) (null));
+				cardChoice.append(acardrecord[i].getTitle(), null);
+			appendItem(cardChoice);
 		}
 	}
 }

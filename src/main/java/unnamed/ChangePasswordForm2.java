@@ -25,9 +25,9 @@ public final class ChangePasswordForm2 extends BaseForm
 		// The title is passed empty here and set on the next line from the localized text.
 		super(navigator, "");
 		setTitle(localize(Strings.getInstance().changePasswordTitle));
-		cancelCommand = createCommand(Strings.getInstance().backAction);
+		cancelCommand = createBackCommand();
 		this.navigator = navigator;
-		okCommand = createCommand(Strings.getInstance().okAction);
+		okCommand = createOkCommand();
 		addCommand(okCommand);
 		addCommand(cancelCommand);
 	}
@@ -59,10 +59,10 @@ public final class ChangePasswordForm2 extends BaseForm
 				// above is shown and nothing is queued.
 				if (flag3)
 				{
-					getSession().requestCode = 120;
+					getSession().type = 120;
 					// The payload is the new password followed by the configured separator, e.g.
 					// "1234" plus separator.
-					getSession().requestData = (new StringBuffer()).append("").append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
+					getSession().fieldData = (new StringBuffer()).append("").append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
 					navigate(this, Strings.getInstance().changePasswordAction);
 					return;
 				} else
@@ -86,9 +86,9 @@ public final class ChangePasswordForm2 extends BaseForm
 		appendItem(getRetypePasswordField());
 		retypeLabel = addStringItem();
 		navigator.setFocus(item);
-		// Mode 12 is the value AccountListForm3 sets before an account password entry; it gets
+		// Card indicator 12 is the value AccountListForm3 sets before an account password entry; it gets
 		// account-specific captions and title.
-		if (getSession().mode == 12)
+		if (getSession().cardIndicator == 12)
 		{
 			messageItem.setText(localize("chgAccNewPass"));
 			setTitle(localize(Strings.getInstance().accountPasswordTitle));

@@ -69,8 +69,6 @@ public final class ChequeForm extends BaseForm
         }
         this.appendItem(serialField);
 
-        this.applyFormStyle();
-        this.applyFormStyle();
         ui.setFocus(seriesFieldItem);
 
         if (okCommand == null) 
@@ -93,7 +91,7 @@ public final class ChequeForm extends BaseForm
     {
         // Only mode 96, the first option in OptionListScreen, adds an amount. Calling this again
         // after the field exists appends it a second time.
-        if (getSession().mode == 96) 
+        if (getSession().type == 96) 
         {
             if (amountField == null) 
             {    

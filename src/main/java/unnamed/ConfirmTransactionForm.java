@@ -72,7 +72,7 @@ public final class ConfirmTransactionForm extends BaseForm
     
     if (c == okCommand) {
       
-      getSession().state = 102;
+      getSession().type = 102;
       
       navigate(this, Strings.getInstance().routeConfirmed);
       return;
@@ -99,10 +99,10 @@ public final class ConfirmTransactionForm extends BaseForm
     String amountLabel = "";
     String message;
     if (!getSession().isCard()) {
-      // A null targetAccount would throw here when the session is not a card transfer.
-      if(getSession().targetAccount.equals(Settings.getInstance().transferSatna.toString())){
+      // A null bankCode would throw here when the session is not a card transfer.
+      if(getSession().bankCode.equals(Settings.getInstance().transferSatna.toString())){
     	  amountLabel = localize("transfersatna");
-      }else if(getSession().targetAccount.equals(Settings.getInstance().transferPaia.toString())){
+      }else if(getSession().bankCode.equals(Settings.getInstance().transferPaia.toString())){
     	  amountLabel = localize("transferpaia");
       }else{
     	  amountLabel = localize("transferfundtoaccount");

@@ -20,10 +20,10 @@ public final class EntryEditForm extends BaseForm {
         setTitle(localize(Resources.get().entryTitle));
         nameField = new TextField(localize(Resources.get().nameLabel), null, 32, TextField.ANY);
         nameField.setLayout(Item.LAYOUT_LEFT);
-        this.addItem(nameField);
+        this.appendItem(nameField);
         valueField = new TextField(localize(Resources.get().valueLabel), null, 32, TextField.NUMERIC);
         valueField.setLayout(Item.LAYOUT_LEFT);
-        this.addItem(valueField);
+        this.appendItem(valueField);
         if (backCommand == null) {
             backCommand = new Command(localize(Resources.get().backLabel), Command.CANCEL, 0);
         }
@@ -59,7 +59,7 @@ public final class EntryEditForm extends BaseForm {
                             // An entry counts as a duplicate only when both name and value match
                             // an existing note. That includes the record being edited, so saving
                             // an edit with no changes reports a duplicate.
-                            if (e1[i].getValue().equals(tempValue) && e1[i].getName().equals(tempName)) {
+                            if (e1[i].getAddress().equals(tempValue) && e1[i].getLabel().equals(tempName)) {
                                 isdic = true;
                                 break;
                             }
@@ -68,8 +68,8 @@ public final class EntryEditForm extends BaseForm {
 
                     if (!isdic) {
                         Entry e = new Entry();
-                        e.setName(nameField.getString());
-                        e.setValue(valueField.getString());
+                        e.setLabel(nameField.getString());
+                        e.setAddress(valueField.getString());
                         this.entry = e;
                         // Edit is done as delete plus insert: the record with selectedId is
                         // removed, then the new entry is saved. Storage errors are only printed,
@@ -120,15 +120,15 @@ public final class EntryEditForm extends BaseForm {
                 Entry ee = (Entry) entries[i];
                 // The last record whose value equals the key wins. If no record matches, an empty
                 // Entry is used; if the store returns null, the next line throws.
-                if (ee.getValue().equals(key)) {
+                if (ee.getAddress().equals(key)) {
                     e = ee;
                 }
             }
         }
 
         this.entry = e;
-        this.nameField.setString(entry.getName());
-        this.valueField.setString(entry.getValue());
+        this.nameField.setString(entry.getLabel());
+        this.valueField.setString(entry.getAddress());
         this.selectedId = entry.getRecordId();
     }
 

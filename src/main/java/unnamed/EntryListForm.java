@@ -83,7 +83,7 @@ public final class EntryListForm extends BaseList {
         entrylist = new NoteStore().loadAllNotes();
         if (entrylist != null) {
             for (int i = 0; i < entrylist.length; i++) {
-                append(entrylist[i].getName(), null);
+                append(entrylist[i].getLabel(), null);
             }
         }
         setTitleAndIcon(Resources.get().entryListTitle, 122);

@@ -170,7 +170,7 @@ public final class FontSettingsForm extends BaseForm
                 info.setKey(Settings.getInstance().langUrdu);
             }
 
-            new CustomerFetcher().store(info,true);
+            new CustomerFetcher().save(info,true);
 
 
 
@@ -188,8 +188,8 @@ public final class FontSettingsForm extends BaseForm
 
         } else if (c == updateConfigsCommand) {
 
-            getSession().transactionType = 4;
-            getSession().state = 108;
+            getSession().cardIndicator = 4;
+            getSession().type = 108;
             navigate(this, Strings.getInstance().routeSettings);
         }
 

@@ -24,7 +24,7 @@ public final class FontSizeForm extends BaseForm implements ItemStateListener {
 
         // The font size is kept in the send-number setting: "8" means small, "16" means large, and
         // anything else means medium.
-        String sendsize = ((ServerSettings) new ServerSettingsStore().getSettings()).getSendNumber();
+        String sendsize = ((ServerSettings) new ServerSettingsStore().load()).getSendNumber();
         initialSize = 1;
         if (sendsize.equals("16")) {
             initialSize = 2;
@@ -66,7 +66,7 @@ public final class FontSizeForm extends BaseForm implements ItemStateListener {
                 navigate(this, Resources.get().homeTarget);
             }
             else if (command == okCommand) {
-                ServerSettings serverSettings = ((ServerSettings) new ServerSettingsStore().getSettings());
+                ServerSettings serverSettings = ((ServerSettings) new ServerSettingsStore().load());
                 switch (sizeGroup.getSelectedIndex()) {
                     case 0: {
                         serverSettings.setSendNumber("8");

@@ -19,7 +19,7 @@ public final class KeyExchangeForm extends BaseForm implements CommandShowable {
         setCommandListener(this);
         append(localize("sendingmessage"));
         append("");
-        append(Settings.get().defaultLabel);
+        append(localize(Settings.get().defaultLabel));
         context = display;
     }
 
@@ -32,7 +32,7 @@ public final class KeyExchangeForm extends BaseForm implements CommandShowable {
         setCommandListener(this);
         append(localize("sendingmessage"));
         append("");
-        append(Settings.get().defaultLabel);
+        append(localize(Settings.get().defaultLabel));
         context = display;
     }
 

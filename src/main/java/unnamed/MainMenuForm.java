@@ -83,14 +83,14 @@ public final class MainMenuForm extends BaseList {
             navigate(this, Strings.getInstance().routeFive);
         } else if (label.equals(localize(Strings.getInstance().menuBs))) {
 
-            // The transaction type set here is read later in the flow; the values 12 and 8 line up
+            // The card indicator set here is read later in the flow; the values 12 and 8 line up
             // with the payment methods in PaymentTypeForm.
-            getSession().transactionType = 12;
+            getSession().cardIndicator = 12;
             navigate(this, Strings.getInstance().routeBs);
 
         } else if (label.equals(localize(Strings.getInstance().menuAx))) {
 
-            getSession().transactionType = 8;
+            getSession().cardIndicator = 8;
             navigate(this, Strings.getInstance().routeAx);
         }
 

@@ -17,7 +17,8 @@ public final class MessageSender implements Runnable {
 	public final void run() {
 		try {
 			MessageExchanger trx = new MessageExchanger();
-			if (phoneNumber.equals("")) {
+			// read on every send, so a bank number picked in PaymentNumbersForm applies at once
+			{
 				ProfileStore store = new ProfileStore();
 				Profile profile = (Profile) store.load();
 				phoneNumber = profile.getPhoneNumber();

@@ -95,12 +95,12 @@ public final class MobileActivationForm extends BaseForm  {
                         ServerSettingsStore settingsStore = new ServerSettingsStore();
                         settingsStore.save(currentSettings, true);
                         
-                        getSession().category = 4;
-                        getSession().kind = 100;
-                        // The operator code is mobile, national code and PIN joined by the
+                        getSession().cardIndicator = 4;
+                        getSession().type = 100;
+                        // The fields are mobile, national code and PIN joined by the
                         // separator. For example, with "|" as the separator it is
                         // "989121234567|1234567890|1234567".
-                        getSession().operatorCode = ""
+                        getSession().fieldData = ""
                                 + mobileField.getString()
                                 + Settings.getInstance().separator
                                 + nationalCodeField.getString()
@@ -116,9 +116,9 @@ public final class MobileActivationForm extends BaseForm  {
                         ServerSettingsStore settingsStore = new ServerSettingsStore();
                         settingsStore.save(currentSettings, true);
                         
-                        getSession().category = 4;
-                        getSession().kind = 9;
-                        getSession().operatorCode = mobileField.getString();
+                        getSession().cardIndicator = 4;
+                        getSession().type = 9;
+                        getSession().fieldData = mobileField.getString();
                         navigate(this, Resources.getInstance().msgMobileSaved);
                     }
                     // Only the mobile field is cleared, and it is cleared twice. The PIN and

@@ -45,12 +45,12 @@ public final class NationalCodeForm extends BaseForm  {
                 
                 if (validate) {
 
-                    getSession().category = 4;
-                    getSession().kind = 100;
+                    getSession().cardIndicator = 4;
+                    getSession().type = 100;
                     // The code is wrapped in separators with empty mobile and PIN slots. For
                     // example, with "|" it becomes "|1234567890|", matching the mobile|code|pin
                     // layout used by MobileActivationForm.
-                    getSession().operatorCode = ""
+                    getSession().fieldData = ""
                             + Settings.getInstance().separator
                             + nationalCodeField.getString()
                             + Settings.getInstance().separator;

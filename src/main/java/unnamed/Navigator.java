@@ -88,6 +88,10 @@ public class Navigator implements MessageProcessor {
             ((OptionListScreen) screen).loadOptions();
         if (screen instanceof FontSettingsForm)
             ((FontSettingsForm) screen).onShow();
+        if (screen instanceof RegistrationForm)
+            ((RegistrationForm) screen).loadRecord();
+        if (screen instanceof ChequeForm)
+            ((ChequeForm) screen).initAmountField();
         if (screen instanceof EntryListForm)
             ((EntryListForm) screen).reload();
         display.setCurrent(screen);
@@ -154,9 +158,9 @@ public class Navigator implements MessageProcessor {
             open(new PaymentTypeForm(this));
         } else if (key.equals(r.screenConfirmed) || key.equals(r.screenBack) && (from instanceof ChequeForm || from instanceof CountSettingsForm)) {
             open(new OptionListScreen(ui));
-        } else if (key.equals(r.optionFirst) || key.equals(r.optionSecond) || key.equals(r.optionFifth)) {
+        } else if (key.equals(r.optionFirst) || key.equals(r.optionFourth) || key.equals(r.optionFifth)) {
             open(new ChequeForm(ui));
-        } else if (key.equals(r.optionThird) || key.equals(r.optionFourth)) {
+        } else if (key.equals(r.optionSecond)) {
             open(new CountSettingsForm(ui));
         } else if (key.equals(r.submitScreen) || key.equals(r.confirmTarget) && from instanceof RfidEntryForm) {
             open(new ConfirmForm(ui));
@@ -177,7 +181,12 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.routeBankNumbers)) {
             open(new PaymentNumbersForm(this));
         } else if (key.equals(r.newEntryTarget) || key.equals(r.editEntryTarget)) {
-            open(new EntryEditForm(ui));
+            EntryEditForm form = new EntryEditForm(ui);
+            if (key.equals(r.newEntryTarget))
+                form.resetEntry();
+            else
+                form.loadEntry(((EntryListForm) from).getSelectedText());
+            open(form);
         } else if (key.equals(r.homeScreen) && from instanceof OperatorSelectScreen) {
             open(new BrandSelectForm(ui));
         } else if (key.equals(r.msgSaved) && from instanceof LanguageSelectScreen || key.equals(r.passwordFailTarget)) {
@@ -196,7 +205,7 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.accountConfirmScreen) || key.equals(s.routeConfirmed) || key.equals(s.sendRequestAction)
                 || key.equals(s.changePasswordAction) || key.equals(s.updatePhonesAction) || key.equals(s.routeDone)
                 || key.equals(s.routeSettings) || key.equals(r.msgMobileSaved) || key.equals(r.msgPinSaved)
-                || key.equals(r.msgSaved) || key.equals(r.confirmTarget) || key.equals(r.screenDone) && !(from instanceof InfoScreen)
+                || key.equals(r.msgSaved) || key.equals(r.confirmTarget) || key.equals(r.optionThird) || key.equals(r.screenDone) && !(from instanceof InfoScreen)
                 || key.equals(r.screenHome) && session.type == 105) {
             send();
         } else {
@@ -238,6 +247,7 @@ public class Navigator implements MessageProcessor {
         TrackedRequest request = requests.removeRequest(reply.requestId);
         if (request != null && reply.type == 0)
             reply.type = request.type;
+        new AccountStore2().saveReply(reply);
         boolean ok = reply.messageType == 10;
         if (reply.type == 100 && ok) {
             String[] keys = reply.getDetailParts();

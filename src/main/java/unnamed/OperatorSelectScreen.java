@@ -86,8 +86,8 @@ public final class OperatorSelectScreen extends BaseForm {
                         label = localize("ritel");
                         break;
                 }
-                getSession().operatorCode = value;
-                getSession().operatorLabel = label;
+                getSession().fieldData = value;
+                getSession().operatorName = label;
 
                 navigate(this, Resources.getInstance().msgOperatorSaved);
             }

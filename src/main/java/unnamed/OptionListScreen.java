@@ -53,35 +53,35 @@ public final class OptionListScreen extends BaseList
             if (c == selectCommand) 
             {
                 String stsdata = getSelectedText();
-                // The option is cleared every time an item is selected.
-                getSession().option = "";
+                // The request's fields are cleared every time an item is selected.
+                getSession().fieldData = "";
                 if (stsdata != null) 
 	            {
-                    // The fifth option is tested before the fourth; each branch sets its own mode
+                    // The fifth option is tested before the fourth; each branch sets its own request
                     // code.
                     if (stsdata.equals(localize(Resources.getInstance().optionFirst))) 
 	                {
-                        getSession().mode = 96;
+                        getSession().type = 96;
                         navigate(this, Resources.getInstance().optionFirst);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionSecond))) 
                     {
-                        getSession().mode = 95;
+                        getSession().type = 95;
                         navigate(this, Resources.getInstance().optionSecond);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionThird))) 
                     {
-                        getSession().mode = 93;
+                        getSession().type = 93;
                         navigate(this, Resources.getInstance().optionThird);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionFifth))) 
                     {
-                        getSession().mode = 92;
+                        getSession().type = 92;
                         navigate(this, Resources.getInstance().optionFifth);
                     } 
                     else if (stsdata.equals(localize(Resources.getInstance().optionFourth))) 
 	                {
-                        getSession().mode = 94;
+                        getSession().type = 94;
                         navigate(this, Resources.getInstance().optionFourth);
                     }
                 }

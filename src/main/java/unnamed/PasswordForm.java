@@ -70,7 +70,7 @@ public final class PasswordForm extends BaseForm {
                         // result decides the next screen. Both fields are cleared either way.
                         boolean passwordCorrect = credentialStore.checkPassword();
                         if (passwordCorrect) {
-                            getSession().state = 4;
+                            getSession().cardIndicator = 4;
                             getSession().type = 100;
                             navigate(displayable, Resources.get().passwordSavedTarget);
                             passwordField.setString("");

@@ -44,9 +44,9 @@ public final class PaymentForm extends BaseForm
 			}
 			if (command == okCommand)
 			{
-				getSession().requestCode = 112;
+				getSession().type = 112;
 				// Spaces are stripped from the account number before sending
-				getSession().requestData = (new StringBuffer()).append("").append(accountField.getString().indexOf(" ") == -1 ? accountField.getString() : StringUtil.replace(accountField.getString(), " ", "")).append(Settings.getInstance().separator).append(amountField.getString()).append(Settings.getInstance().separator).toString();
+				getSession().fieldData = (new StringBuffer()).append("").append(accountField.getString().indexOf(" ") == -1 ? accountField.getString() : StringUtil.replace(accountField.getString(), " ", "")).append(Settings.getInstance().separator).append(amountField.getString()).append(Settings.getInstance().separator).toString();
 				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
@@ -71,7 +71,7 @@ public final class PaymentForm extends BaseForm
 		getAccountField().setString(s);
 		getAccountField().setConstraints(131072);
 		appendItem(getAmountField());
-		if (getSession().isCardType())
+		if (getSession().isCard())
 			paymentcallback.addItem(localize("paymentid"), s, 0);
 		else
 			paymentcallback.addItem(localize("paymentaccountid"), s, 0);

@@ -127,9 +127,9 @@ public final class PaymentNumbersForm extends BaseForm
 		}
 		if (command == updateCommand)
 		{
-			// Mode 4 with request code 107 tells the next screen to update the phone list.
-			getSession().mode = 4;
-			getSession().requestCode = 107;
+			// Indicator 4 with request type 107 tells the next screen to update the phone list.
+			getSession().cardIndicator = 4;
+			getSession().type = 107;
 			navigate(this, Strings.getInstance().updatePhonesAction);
 		}
 	}

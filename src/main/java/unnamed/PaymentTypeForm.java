@@ -80,11 +80,11 @@ public final class PaymentTypeForm extends BaseForm
             // initial selection.
             switch (getPaymentTypeChoice().getSelectedIndex()) {
                 case 0:
-                    getSession().paymentMethod = 8;
+                    getSession().cardIndicator = 8;
                     navigate(this, Settings.getInstance().routeCard);
                     return;
                 case 1:
-                    getSession().paymentMethod = 12;
+                    getSession().cardIndicator = 12;
                     navigate(this, Settings.getInstance().routeAccount);
                     return;
             }
@@ -98,10 +98,10 @@ public final class PaymentTypeForm extends BaseForm
 
             switch (getPaymentTypeChoice().getSelectedIndex()) {
                 case 0:
-                    getSession().paymentMethod = 8;
+                    getSession().cardIndicator = 8;
                     return;
                 case 1:
-                    getSession().paymentMethod = 12;
+                    getSession().cardIndicator = 12;
                     return;
             }
             return;

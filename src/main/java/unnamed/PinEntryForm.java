@@ -58,7 +58,7 @@ public final class PinEntryForm extends BaseForm {
                             this.removeCommand(this.okCommand);
                         }
                     }
-                    Session session = this.getSession();
+                    TransactionRecord session = this.getSession();
                     String pin = this.getPinField().getString();
                     // Arabic-Indic and extended Arabic-Indic digits are turned into ASCII digits
                     String digits = "";

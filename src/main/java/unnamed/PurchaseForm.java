@@ -54,12 +54,12 @@ public final class PurchaseForm extends BaseForm {
                 navigate(this, Resources.getInstance().homeScreen);
             } else if (c == okCommand) {
                 // transaction type code
-                this.getRecord().type = 110;
-                this.getRecord().data ="";
+                this.getSession().type = 110;
+                this.getSession().fieldData ="";
 				// Every value is followed by the separator, including the last one. With separator
 				// S, id 123 and amount 50 give "123S50S".
-				this.getRecord().data +=merchantIdField.getString()+ Settings.getInstance().separator;
-				this.getRecord().data +=amountField.getString()+ Settings.getInstance().separator;
+				this.getSession().fieldData +=merchantIdField.getString()+ Settings.getInstance().separator;
+				this.getSession().fieldData +=amountField.getString()+ Settings.getInstance().separator;
                 navigate(this, Resources.getInstance().submitScreen);
             }
         }
@@ -121,7 +121,7 @@ public final class PurchaseForm extends BaseForm {
 
     private EditField getHeaderForm() {
         if (this.headerForm == null) {
-            headerForm = new EditField(this.getHeaderLabel(), "");
+            headerForm = new EditField(localize("purchaseverify"), "");
         }
         return headerForm;
     }

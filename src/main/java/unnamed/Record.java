@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * key() is the title, the first field RecordStore2 writes and its key filter reads. Kind sits
- * after the four text fields, where ByteFieldEqualsFilter expects it.
+ * after the four text fields, where ByteFieldEqualsFilter expects it. Card screens keep the
+ * card name in title, its number in user, PIN (series) in password, CVV2 (serial) in url, type in
+ * kind and payer name in notes.
  */
 public final class Record extends Record2 {
 	private String title = "";
@@ -22,7 +24,7 @@ public final class Record extends Record2 {
 	}
 
 	private boolean enabled = true;
-	private String notes;
+	private String notes = "";
     
 	public final String getTitle() {
 		return title;

@@ -84,13 +84,13 @@ public final class RecordListScreen extends BaseList
             rs_T.deleteByKey(key);
             // The list is reloaded before returning, so the deleted name no longer shows.
             refreshList();
-            returnToParent();
+            redisplay();
             return;
         } 
         
         if (cmd_T == getBackCommand()) 
         {
-            returnToParent();
+            redisplay();
         }
     }
 
@@ -127,8 +127,8 @@ public final class RecordListScreen extends BaseList
             } 
             else if (c_T == defaultCommand) 
             {
-                // Mode 0 stops RegistrationForm from treating the next load as a new record.
-                this.getSession().mode = 0;
+                // Type 0 stops RegistrationForm from treating the next load as a new record.
+                this.getSession().type = 0;
                 fillRecordFromSelection();
                 navigate(this, Resources.getInstance().screenDefault);
             } 
@@ -150,11 +150,11 @@ public final class RecordListScreen extends BaseList
                 {
                     Record selectedRecord = getSelectedRecord();
                     // Records of any type other than kindSecondary go to the blocked screen with
-                    // status 8.
-                    if (selectedRecord.getType() != Settings.getInstance().kindSecondary) 
+                    // payment id flag 8.
+                    if (selectedRecord.getKind() != Settings.getInstance().kindSecondary) 
                     {
                         fillRecordFromSelection();
-                        this.getSession().status = 8;
+                        this.getSession().paymentIdFlag = 8;
                         navigate(this, Resources.getInstance().screenBlocked);
                         return;
                     }
@@ -167,7 +167,6 @@ public final class RecordListScreen extends BaseList
         {
             showError(e.getMessage());
             // Any failure, including a missing record, is reported and not rethrown.
-            rejectInput();
         }
     }
 
@@ -178,13 +177,12 @@ public final class RecordListScreen extends BaseList
     {
         TransactionRecord session = getSession();
         Record selectedRecord = getSelectedRecord();
-        session.cardNumber = selectedRecord.getNumber();
-        session.merchantId = selectedRecord.getMerchantId();
-        session.chequeSerial = selectedRecord.getSerial();
-        session.chequeSeries = selectedRecord.getName();
-        session.requestType = 8;
-        session.cardKind = selectedRecord.getType();
-        session.payerName = selectedRecord.getPayerName();
+        session.cardNumber = selectedRecord.getUser();
+        session.chequeSerial = selectedRecord.getUrl();
+        session.chequeSeries = selectedRecord.getTitle();
+        session.cardIndicator = 8;
+        session.formatVersion = selectedRecord.getKind();
+        session.payerName = selectedRecord.getNotes();
     }
 
     /**
@@ -203,8 +201,8 @@ public final class RecordListScreen extends BaseList
         Record selectedRecord = (Record) rs_T.loadByKey(key_T);
         // Series and serial are reset to fixed defaults on every selection, so the stored values
         // are never used.
-        selectedRecord.setSeries("0");
-        selectedRecord.setSerial("999");
+        selectedRecord.setPassword("0");
+        selectedRecord.setUrl("999");
         return selectedRecord;
     }
 
@@ -221,25 +219,25 @@ public final class RecordListScreen extends BaseList
 
             RecordStore2 rs_T = new RecordStore2();
             Record[] records = null;
-            records = rs_T.loadAll();
+            records = rs_T.getAllRecords();
             if (records != null) 
             {
                 for (int i = 0; i < records.length; i++) 
                 {
                     // Inactive records are hidden, but they still take part in the duplicate
                     // checks.
-                    if (records[i].isActive()) 
+                    if (records[i].isEnabled()) 
                     {
-                        if (records[i].getType() == Settings.getInstance().kindPrimary) 
+                        if (records[i].getKind() == Settings.getInstance().kindPrimary) 
                         {
                             // Icon 21 marks the primary kind and icon 122 marks every other kind.
-                            icon = this.loadIcon(21);
+                            icon = this.getIcon(21);
                         } 
                         else 
                         {
-                            icon = this.loadIcon(122);
+                            icon = this.getIcon(122);
                         }
-                        this.append(records[i].getName(), icon);
+                        this.append(records[i].getTitle(), icon);
                     }
                 }
             }
@@ -253,7 +251,6 @@ public final class RecordListScreen extends BaseList
         catch(Exception ex)
         {
             showError(ex.getMessage());
-            rejectInput();
         }
     }
 

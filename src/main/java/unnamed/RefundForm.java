@@ -49,12 +49,12 @@ public final class RefundForm extends BaseForm {
                 navigate(this, Resources.getInstance().homeScreen);
             } else if (c == okCommand) {
                 // transaction type code
-                this.getRecord().type = 109;
-                this.getRecord().data ="";
+                this.getSession().type = 109;
+                this.getSession().fieldData ="";
 				// The separator follows each value, the last one included, matching the purchase
 				// record format.
-				this.getRecord().data +=merchantIdField.getString()+ Settings.getInstance().separator;
-				this.getRecord().data +=amountField.getString()+ Settings.getInstance().separator;
+				this.getSession().fieldData +=merchantIdField.getString()+ Settings.getInstance().separator;
+				this.getSession().fieldData +=amountField.getString()+ Settings.getInstance().separator;
                 navigate(this, Resources.getInstance().submitScreen);
             }
         }

@@ -119,13 +119,13 @@ public final class RegistrationForm extends BaseForm
                     }
                     // A record id of -1 marks a record not yet stored. That path checks the number
                     // and the name; the edit path checks only the name.
-                    if ((record != null && record.getRecId() == -1)) 
+                    if ((record != null && record.getRecordId() == -1)) 
                     {
                         if (!isDuplicateNumber()) 
                         {
-                            // Mode 105 tells loadRecord to open the next form with the new-record
+                            // Type 105 tells loadRecord to open the next form with the new-record
                             // title and an empty key.
-                            getSession().mode = 105;
+                            getSession().type = 105;
                             // For a new card, only the session is filled here. No store write
                             // happens on this path.
                             populateRecord();
@@ -142,8 +142,8 @@ public final class RegistrationForm extends BaseForm
                     {
                         // On edit only the name and the active flag change; the number stays as it
                         // was loaded, and the field is uneditable for stored records.
-                        record.setName(nameField.getString());
-                        record.setActive(true);
+                        record.setTitle(nameField.getString());
+                        record.setEnabled(true);
                         Record record_T = record;
                         try 
                         {
@@ -184,7 +184,7 @@ public final class RegistrationForm extends BaseForm
             else if (command == saveCommand) 
             {
                 // This mirrors the new-record branch above without running any validation.
-                getSession().mode = 105;
+                getSession().type = 105;
                 populateRecord();
                 navigate(this, Resources.getInstance().screenHome);
             }
@@ -201,18 +201,17 @@ public final class RegistrationForm extends BaseForm
         Record record_T = new Record();
         // The number is stored with ASCII digits so that later comparisons match whatever digits
         // were typed.
-        record_T.setNumber(toAsciiDigits(numberField.getString()));
-        record_T.setName(nameField.getString());
+        record_T.setUser(toAsciiDigits(numberField.getString()));
+        record_T.setTitle(nameField.getString());
 
-        record_T.setSerial("999");
-        record_T.setSeries("0");
-        session.cardNumber = record_T.getNumber();
+        record_T.setUrl("999");
+        record_T.setPassword("0");
+        session.cardNumber = record_T.getUser();
         // The name is copied into chequeSeries twice; loadRecord and the list screen use that
         // field as the record key.
-        session.chequeSeries = record_T.getName();
-        session.merchantId = record_T.getMerchantId();
-        session.chequeSerial = record_T.getSerial();
-        session.chequeSeries = record_T.getName();
+        session.chequeSeries = record_T.getTitle();
+        session.chequeSerial = record_T.getUrl();
+        session.chequeSeries = record_T.getTitle();
     }
 
     /**
@@ -223,8 +222,8 @@ public final class RegistrationForm extends BaseForm
         // An empty key means a new record, so the store lookup is expected to find nothing and a
         // blank Record is used.
         String key = "";
-        // This throws a NullPointerException if chequeSeries is null while the mode is not 105.
-        if (getSession().mode == 105 
+        // This throws a NullPointerException if chequeSeries is null while the type is not 105.
+        if (getSession().type == 105 
                 || getSession().chequeSeries.equals("")) 
         {
             setTitle(localize(Resources.getInstance().titleNew));
@@ -254,7 +253,7 @@ public final class RegistrationForm extends BaseForm
         {
             // Stored records lock the number field, so an edit can change only the name. The
             // constraint is not reset for later new records on the same form.
-            if (record.getRecId() != -1) 
+            if (record.getRecordId() != -1) 
             {
                 numberField.setConstraints(TextField.UNEDITABLE);
             }
@@ -263,8 +262,8 @@ public final class RegistrationForm extends BaseForm
         {
             e.getMessage();
         }
-        numberField.setString(record.getNumber());
-        nameField.setString(record.getName());
+        numberField.setString(record.getUser());
+        nameField.setString(record.getTitle());
     }
 
     /**
@@ -280,7 +279,7 @@ public final class RegistrationForm extends BaseForm
         Record[] records = null;
         boolean bFound = false;
         number = RegistrationForm.toAsciiDigits(number);
-        records = rs_T.loadAll();
+        records = rs_T.getAllRecords();
         // A null result from the store means no records exist, so nothing can be a duplicate.
         if (records == null) 
         {
@@ -290,9 +289,9 @@ public final class RegistrationForm extends BaseForm
         // deactivated.
         for (int i = 0; i < records.length; i++) 
         {
-            if (records[i].getNumber().equals(number)) 
+            if (records[i].getUser().equals(number)) 
             {
-                if (records[i].isActive()) 
+                if (records[i].isEnabled()) 
                 {
                     bFound = true;
                     break;
@@ -304,9 +303,9 @@ public final class RegistrationForm extends BaseForm
         for (int i = 0; i < records.length; i++) 
         {
 
-            if (records[i].getName().equals(name)) 
+            if (records[i].getTitle().equals(name)) 
             {
-                if (records[i].isActive()) 
+                if (records[i].isEnabled()) 
                 {
                     bFound = true;
                     break;
@@ -328,7 +327,7 @@ public final class RegistrationForm extends BaseForm
         RecordStore2 rs_T = new RecordStore2();
         Record[] records = null;
         boolean bFound = false;
-        records = rs_T.loadAll();
+        records = rs_T.getAllRecords();
         if (records == null) 
         {
             return false;
@@ -336,9 +335,9 @@ public final class RegistrationForm extends BaseForm
         for (int i = 0; i < records.length; i++) 
         {
 
-            if (records[i].getName().equals(name)) 
+            if (records[i].getTitle().equals(name)) 
             {
-                if (records[i].isActive()) 
+                if (records[i].isEnabled()) 
                 {
                     bFound = true;
                     break;

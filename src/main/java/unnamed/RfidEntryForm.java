@@ -144,20 +144,20 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                         getSession().type = 125;
                     } else if (actionStr.equals(localize(Resources.get().rfidOtherLabel))) {
                         getSession().type = 124;
-                        getSession().comment = "";
+                        getSession().fieldData = "";
                         String amount = getPriceGroup().getString(getPriceGroup().getSelectedIndex());
                         if (amount.equals(localize("otherRFIDPrices"))) {
                             amount = otherPriceField.getString();
                             // The amount value is set before the serial, so that order is
                             // preserved in the pending request.
-                            getSession().setValue(amount);
+                            getSession().appendField(amount);
                         } else {
                             int index = amount.indexOf(",");
                             amount = amount.substring(0, index) + amount.substring(index + 1);
-                            getSession().setValue(amount);
+                            getSession().appendField(amount);
                         }
-                        getSession().setValue(rfidSerial);
-                        getSession().note = "";
+                        getSession().appendField(rfidSerial);
+                        getSession().outputData = "";
                     }
                     navigate(this, Resources.get().confirmTarget);
                 } else {

@@ -116,9 +116,9 @@ public final class ServerSettingsForm extends BaseForm implements CommandListene
 			Settings.getInstance().ipAddress = this.ipField.getString();
 
 			ServerSettingsStore serverSettingsStore = new ServerSettingsStore();
-			// The key, user name, app id and both numbers are kept from the first stored settings.
-			// Only the send type and address are replaced, so a stored record must already exist.
-			ServerSettings ss = (ServerSettings) serverSettingsStore.loadFirst();
+			// The key, user name, app id and both numbers are kept from the stored settings. Only
+			// the send type and address are replaced.
+			ServerSettings ss = (ServerSettings) serverSettingsStore.load();
 
 			serverSettingsStore.saveSettings(ss.getKey(),ss.getUserName(),ss.getAppId(),ss.getSendNumber(),ss.getReceiveNumber(),Settings.getInstance().sendType,this.ipField.getString());
 

@@ -81,13 +81,13 @@ public final class ServicesListForm extends BaseList {
 			} else if (label.equals(localize(Strings.getInstance().serviceFive))) {
 				navigate(this, Strings.getInstance().routeServiceFive);
 			} else if (label.equals(localize(Strings.getInstance().serviceNine))) {
-				// Sets state and parameters before navigating; the order of the two setParam calls
+				// Sets the request type and fields before navigating; the order of the two fields
 				// is kept as given.
-				getSession().transactionType = 4;
-				getSession().state = 123;
-				getSession().pendingValue = "";
-				getSession().setParam(Settings.getInstance().defaultValue);
-				getSession().setParam("1");
+				getSession().cardIndicator = 4;
+				getSession().type = 123;
+				getSession().fieldData = "";
+				getSession().appendField(Settings.getInstance().defaultValue);
+				getSession().appendField("1");
 				navigate(this, Strings.getInstance().routeDone);
 			}
 

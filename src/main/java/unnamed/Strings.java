@@ -42,12 +42,12 @@ public final class Strings {
 	// Settings list rows (ServicesListForm).
 	public final String serviceOne = "banknumbers"; // key, PaymentNumbersForm (routeBankNumbers)
 	public final String serviceTwo = "usersetting"; // key, FontSettingsForm
-	public final String serviceThree = "changesendtype"; // key, ServerSettingsForm
+	public final String serviceThree = "language"; // key, LanguageSelectScreen
 	public final String serviceFour = "changepassword"; // key, ChangePasswordForm
-	public final String serviceFive = "fontSize"; // key, FontSizeForm
+	public final String serviceFive = "changesendtype"; // key, ServerSettingsForm
 	public final String serviceSix = "faxes"; // key, EntryListForm
-	public final String serviceSeven = "phoneModel"; // key, BrandSelectForm
-	public final String serviceEight = "useWinMob"; // key, WinMobileForm
+	public final String serviceSeven = "opratorname"; // key, OperatorSelectScreen
+	public final String serviceEight = "fontSize"; // key, FontSizeForm
 	public final String serviceNine = "cmdCheckVersion"; // key, version check (routeDone)
 
 	// Accounts.
@@ -69,8 +69,8 @@ public final class Strings {
 	public final String emptyFieldsMessage = "accounttitleerorr"; // key
 	public final String saveAccountQuestion = "saveaccountrequest"; // key
 	public final String emptyNameText = "cardtitleerorr"; // key
-	public final String firstAction = "transferfund"; // key, AccountInfoForm first row
-	public final String secondAction = "bill"; // key, AccountInfoForm second row
+	public final String firstAction = "transferfund"; // key, AccountInfoForm first row (PinEntryForm)
+	public final String secondAction = "payment"; // key, AccountInfoForm second row (PaymentTypeForm)
 
 	// Cards.
 	public final String cardListTitle = "managesourcecard"; // key

@@ -21,7 +21,7 @@ public final class WinMobileForm extends BaseForm {
         addCommand(this.backCommand);
         if (this.winMobLabel == null) {
             this.winMobLabel = new StringItem(localize("useWinMob"), "");
-            this.winMobLabel.setFont(this.getTextFont());
+            this.winMobLabel.setFont(this.getFont());
         }
         this.append(this.winMobLabel);
         this.append(getWinMobChoice());
@@ -60,8 +60,8 @@ public final class WinMobileForm extends BaseForm {
             this.winMobChoice.append(localize("cmdYes"), null);
             // Fit policy 0 is Choice.TEXT_WRAP_DEFAULT.
             this.winMobChoice.setFitPolicy(0);
-            this.winMobChoice.setFont(0, this.getTextFont());
-            this.winMobChoice.setFont(1, this.getTextFont());
+            this.winMobChoice.setFont(0, this.getFont());
+            this.winMobChoice.setFont(1, this.getFont());
             this.winMobChoice.setSelectedIndex(0, true);
         }
         return this.winMobChoice;

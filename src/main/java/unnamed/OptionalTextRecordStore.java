@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordFilter;
+
+/**
+ * Keeps the one OptionalTextRecord.
+ */
+public final class OptionalTextRecordStore extends RecordRepository {
+	public final String getStoreName() {
+		return "mbOptionalText";
+	}
+
+	protected final void initDefaults() {
+	}
+
+	protected final RecordFilter createFilter(String key) {
+		return null;
+	}
+
+	protected final byte[] serialize(Record2 record) {
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(bos);
+			dos.writeUTF(((OptionalTextRecord) record).getText());
+			dos.close();
+			return bos.toByteArray();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	protected final Record2 deserialize(byte[] data, int id) {
+		OptionalTextRecord record = new OptionalTextRecord();
+		record.setRecordId(id);
+		try {
+			record.setText(new DataInputStream(new ByteArrayInputStream(data)).readUTF());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return record;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stored bank number, as PaymentNumbersForm lists and selects it.
+ */
+public final class PaymentNumber extends Profile {
+}

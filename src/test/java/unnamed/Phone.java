@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Choice;
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Test helper: starts the bank stand-in on a free loopback port and the real MIDlet under
+ * MicroEmulator's headless device (once per test JVM), and drives the shown screen through its
+ * own commands, as a user would.
+ */
+final class Phone {
+    static bank.BankServer bank;
+
+    private Phone() {
+    }
+
+    static synchronized void start() throws Exception {
+        if (bank != null)
+            return;
+        System.setProperty("java.awt.headless", "true");
+        bank = new bank.BankServer();
+        int port = bank.start(0);
+        System.setProperty("bank.address", "localhost:" + port);
+        Thread t = new Thread(() -> Headless.main(new String[] {
+                "--rms", "memory", "--appclassloader", "system", "unnamed.BankingMidlet" }));
+        t.setDaemon(true);
+        t.start();
+        screen(Displayable.class);
+    }
+
+    static Displayable current() {
+        if (MIDletBridge.getCurrentMIDlet() == null)
+            return null;
+        return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+    }
+
+    /** Waits until a screen of the class is shown, and returns it. */
+    @SuppressWarnings("unchecked")
+    static <T> T screen(Class<T> type) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        Displayable d = null;
+        while (System.currentTimeMillis() < end) {
+            d = current();
+            if (type.isInstance(d))
+                return (T) d;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("expected " + type.getSimpleName() + " but shown: " + describe(d));
+    }
+
+    /** Waits for an alert and returns its text. */
+    static String alert() throws Exception {
+        return screen(Alert.class).getString();
+    }
+
+    /** Leaves the shown alert for the screen behind it. */
+    static void dismiss(Displayable next) {
+        Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(next);
+    }
+
+    /** Presses the shown screen's command with that label. */
+    static void press(String label) throws Exception {
+        Displayable d = current();
+        for (Object o : (Vector<?>) call(d, Displayable.class, "getCommands")) {
+            Command c = (Command) o;
+            if (c.getLabel().equals(label)) {
+                fire(d, c);
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label + " on " + describe(d));
+    }
+
+    /** Chooses the row with that text on the shown list, as its select key does. */
+    static void choose(String row) throws Exception {
+        List list = screen(List.class);
+        list.setSelectedIndex(indexOf(list, row), true);
+        Field f = List.class.getDeclaredField("selCommand");
+        f.setAccessible(true);
+        Command select = (Command) f.get(list);
+        fire(list, select == null ? List.SELECT_COMMAND : select);
+    }
+
+    /** Selects the row with that text on the shown form's choice group. */
+    static void pick(String row) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            Item item = form.get(i);
+            if (item instanceof ChoiceGroup && indexOf((ChoiceGroup) item, row) >= 0) {
+                ((ChoiceGroup) item).setSelectedIndex(indexOf((ChoiceGroup) item, row), true);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + row + " on " + describe(form));
+    }
+
+    /** Types into the shown form's text fields, in their order. */
+    static void type(String... values) {
+        Form form = (Form) current();
+        int v = 0;
+        for (int i = 0; i < form.size() && v < values.length; i++) {
+            Item item = form.get(i);
+            if (item instanceof TextField && (((TextField) item).getConstraints() & TextField.UNEDITABLE) == 0)
+                ((TextField) item).setString(values[v++]);
+        }
+    }
+
+    /** All the text the shown screen holds: title, rows, labels and items. */
+    static String text() {
+        return describe(current());
+    }
+
+    static String describe(Displayable d) {
+        if (d == null)
+            return "nothing";
+        StringBuffer b = new StringBuffer(d.getClass().getSimpleName()).append(": ").append(d.getTitle());
+        if (d instanceof Alert)
+            b.append('\n').append(((Alert) d).getString());
+        if (d instanceof List)
+            for (int i = 0; i < ((List) d).size(); i++)
+                b.append('\n').append(((List) d).getString(i));
+        if (d instanceof Form)
+            for (int i = 0; i < ((Form) d).size(); i++) {
+                Item item = ((Form) d).get(i);
+                b.append('\n').append(item.getLabel());
+                if (item instanceof StringItem)
+                    b.append(' ').append(((StringItem) item).getText());
+                if (item instanceof TextField)
+                    b.append(' ').append(((TextField) item).getString());
+            }
+        return b.toString();
+    }
+
+    private static int indexOf(Choice choice, String row) {
+        for (int i = 0; i < choice.size(); i++)
+            if (choice.getString(i).equals(row))
+                return i;
+        return -1;
+    }
+
+    private static void fire(Displayable d, Command c) throws Exception {
+        CommandListener l = (CommandListener) call(d, Displayable.class, "getCommandListener");
+        l.commandAction(c, d);
+    }
+
+    private static Object call(Object o, Class<?> type, String name) throws Exception {
+        Method m = type.getDeclaredMethod(name);
+        m.setAccessible(true);
+        return m.invoke(o);
+    }
+}
