@@ -152,7 +152,7 @@ public final class MobileActivationForm extends BaseForm  {
                 null,
                 currentSettings.getPath(),
                 12,
-                TextField.NUMERIC | TextField.NON_PREDICTIVE);
+                TextField.PHONENUMBER | TextField.NON_PREDICTIVE);
                 // setConstraints replaces NUMERIC|NON_PREDICTIVE with UNEDITABLE alone, so the
                 // pre-filled number cannot be edited.
                 mobileField.setConstraints(TextField.UNEDITABLE);
@@ -161,7 +161,7 @@ public final class MobileActivationForm extends BaseForm  {
                     null,
                     "98",
                     12,
-                    TextField.NUMERIC | TextField.NON_PREDICTIVE);
+                    TextField.PHONENUMBER | TextField.NON_PREDICTIVE);
             }
             
             mobileField.setLayout(Item.LAYOUT_SHRINK

@@ -33,7 +33,7 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
 
         }
         append(rfidSerialItem);
-        serialField = new TextField("", null, 13, TextField.NUMERIC);
+        serialField = new TextField("", null, 13, TextField.PHONENUMBER);
         serialField.setLayout(Item.LAYOUT_LEFT);
         append(serialField);
         if (actionTypeItem == null) {

@@ -60,12 +60,13 @@ public class ServerSettingsStore extends RecordRepository {
 
 	/**
 	 * The stored settings (a CustomerInfo). Before any are saved: the configured transport and
-	 * address, and "" for the rest.
+	 * address, the default display mode, and "" for the rest.
 	 */
 	public final ServerSettings load() {
 		Record2[] records = loadAll();
 		if (records.length > 0) return (ServerSettings) records[0];
 		ServerSettings settings = new CustomerInfo();
+		settings.setKey(Settings.getInstance().langDefault);
 		settings.setField("sendType", Settings.getInstance().sendType);
 		settings.setField("address", Settings.getInstance().ipAddress);
 		return settings;

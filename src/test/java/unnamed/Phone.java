@@ -27,6 +27,8 @@ import org.microemu.app.Headless;
  */
 final class Phone {
     static bank.BankServer bank;
+    /** All that was printed: the bank stand-in prints there the SMS it would send. */
+    static final java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
 
     private Phone() {
     }
@@ -35,6 +37,19 @@ final class Phone {
         if (bank != null)
             return;
         System.setProperty("java.awt.headless", "true");
+        final java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            public void write(int b) {
+                write(new byte[] { (byte) b }, 0, 1);
+            }
+
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                synchronized (printed) {
+                    printed.write(b, off, len);
+                }
+            }
+        }, true));
         bank = new bank.BankServer();
         int port = bank.start(0);
         System.setProperty("bank.address", "localhost:" + port);
@@ -46,7 +61,7 @@ final class Phone {
     }
 
     static Displayable current() {
-        if (MIDletBridge.getCurrentMIDlet() == null)
+        if (!(MIDletBridge.getCurrentMIDlet() instanceof BankingMidlet))
             return null;
         return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
     }
@@ -71,16 +86,34 @@ final class Phone {
     }
 
     /** Leaves the shown alert for the screen behind it. */
-    static void dismiss(Displayable next) {
+    static void dismiss(Displayable next) throws Exception {
         Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(next);
+        screen(next.getClass());
     }
 
-    /** Presses the shown screen's command with that label. */
+    /** The text of a message key in the display mode now stored. */
+    static String label(String key) {
+        return AppResources.getString(new ServerSettingsStore().load().getKey(), key);
+    }
+
+    /** The last match of the pattern's first group in what was printed. */
+    static String lastPrinted(String regex) {
+        java.util.regex.Matcher m;
+        synchronized (printed) {
+            m = java.util.regex.Pattern.compile(regex).matcher(printed.toString());
+        }
+        String found = null;
+        while (m.find())
+            found = m.group(1);
+        return found;
+    }
+
+    /** Presses the shown screen's command with that label, or with the text of that key. */
     static void press(String label) throws Exception {
         Displayable d = current();
         for (Object o : (Vector<?>) call(d, Displayable.class, "getCommands")) {
             Command c = (Command) o;
-            if (c.getLabel().equals(label)) {
+            if (c.getLabel().equals(label) || c.getLabel().equals(label(label))) {
                 fire(d, c);
                 return;
             }
@@ -99,8 +132,8 @@ final class Phone {
     }
 
     /** Selects the row with that text on the shown form's choice group. */
-    static void pick(String row) {
-        Form form = (Form) current();
+    static void pick(String row) throws Exception {
+        Form form = screen(Form.class);
         for (int i = 0; i < form.size(); i++) {
             Item item = form.get(i);
             if (item instanceof ChoiceGroup && indexOf((ChoiceGroup) item, row) >= 0) {
@@ -112,8 +145,8 @@ final class Phone {
     }
 
     /** Types into the shown form's text fields, in their order. */
-    static void type(String... values) {
-        Form form = (Form) current();
+    static void type(String... values) throws Exception {
+        Form form = screen(Form.class);
         int v = 0;
         for (int i = 0; i < form.size() && v < values.length; i++) {
             Item item = form.get(i);
