@@ -60,6 +60,28 @@ final class Phone {
         screen(Displayable.class);
     }
 
+    /** Starts the phone and walks registration in English, by SMS, to the main menu. */
+    static void register() throws Exception {
+        start();
+        screen(LanguageSelectScreen.class);
+        pick("English");
+        press("cmdOk");
+        screen(PasswordForm.class);
+        type("1234", "1234");
+        press("cmdOk");
+        screen(ServerSettingsForm.class);
+        press("cmdOk");
+        screen(MobileActivationForm.class);
+        type("989121234567");
+        press("cmdOk");
+        screen(KeyExchangeForm.class);
+        while (current() instanceof KeyExchangeForm)
+            Thread.sleep(50);
+        type(lastPrinted("activation code (\\d{7})"), "0012345678");
+        press("cmdOk");
+        screen(MainMenuForm.class);
+    }
+
     static Displayable current() {
         if (!(MIDletBridge.getCurrentMIDlet() instanceof BankingMidlet))
             return null;
