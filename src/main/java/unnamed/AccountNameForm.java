@@ -48,6 +48,8 @@ public final class AccountNameForm extends BaseForm
 		{
 			// The session type decides whether a card Record or an AccountRecord is stored. The
 			// entered text (digits) is both its name and its number; secret fields start empty.
+			// A card stays inactive (no duplicate for RegistrationForm) until the card the bank
+			// confirms replaces it under the same name.
 			if (getSession().isCard())
 			{
 				try
@@ -55,6 +57,7 @@ public final class AccountNameForm extends BaseForm
 					Record cardrecord = new Record();
 					cardrecord.setTitle(getNameField().getString());
 					cardrecord.setUser(getNameField().getString());
+					cardrecord.setEnabled(false);
 					RecordStore2 cardstore = new RecordStore2();
 					// If saving fails, the stack trace is printed and the flow still sets the
 					// account type and moves on.

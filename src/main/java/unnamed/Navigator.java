@@ -110,10 +110,10 @@ public class Navigator implements MessageProcessor {
         if (key.equals(s.routeFive) || key.equals(r.exitTarget)) {
             midlet.notifyDestroyed();
         } else if (key.equals(s.routeOne) || key.equals(s.backRoute) && (from instanceof FontSettingsForm || from instanceof PaymentNumbersForm)
-                || key.equals(s.settingsSavedScreen) || key.equals(r.savedScreen) && !(from instanceof ServerSettingsForm && !registered)
+                || key.equals(s.settingsSavedScreen) || key.equals(r.savedScreen) && from instanceof ServerSettingsForm
                 || key.equals(r.homeTarget) && !(from instanceof ConfirmForm || from instanceof RfidEntryForm)
-                || key.equals(r.msgOperatorSaved) || key.equals(r.homeScreen) && (from instanceof ServerSettingsForm || from instanceof BrandSelectForm)
-                || (key.equals(r.msgBack) || key.equals(r.msgSaved) || key.equals(r.screenBack) && from instanceof InfoScreen) && registered && !(from instanceof NationalCodeForm)
+                || key.equals(r.homeScreen) && (from instanceof ServerSettingsForm || from instanceof BrandSelectForm)
+                || (key.equals(r.msgBack) && !(from instanceof HelpMenuScreen) || key.equals(r.msgSaved)) && registered && !(from instanceof NationalCodeForm)
                 || key.equals(s.okAction) && from instanceof PaymentNumbersForm || key.equals(s.backAction) && from instanceof PaymentNumbersForm) {
             open(new ServicesListForm(this));
         } else if (key.equals(s.routeLogs)) {
@@ -132,19 +132,22 @@ public class Navigator implements MessageProcessor {
             open(new AccountEditForm(this));
         } else if (key.equals(s.accountActionScreen)) {
             open(new AccountInfoForm(this));
-        } else if (key.equals(s.alternateAccountScreen) || key.equals(s.backAction) && from instanceof AccountNameForm) {
+        } else if (key.equals(s.alternateAccountScreen) || (key.equals(s.backAction) || key.equals(s.okAction) && session.cardIndicator != 8) && from instanceof AccountNameForm) {
             open(new AccountListForm3(this));
         } else if (key.equals(s.newCardAction) || key.equals(s.newAccountAction)) {
             open(new AccountNameForm(this));
-        } else if (key.equals(s.okAction) && from instanceof AccountNameForm || key.equals(r.screenAdd)) {
+        } else if (key.equals(s.okAction) && from instanceof AccountNameForm || key.equals(r.screenAdd) || key.equals(r.screenDefault)) {
             open(new RegistrationForm(ui));
-        } else if (key.equals(s.defaultCardAction) || key.equals(r.screenDefault) || key.equals(r.screenBack) && from instanceof OptionListScreen) {
+        } else if (key.equals(s.defaultCardAction) || key.equals(r.screenBack) && from instanceof OptionListScreen) {
             open(new RecordListScreen(ui));
         } else if (key.equals(s.passwordAction) && from instanceof AccountListForm3) {
             open(new ChangePasswordForm2(this));
-        } else if (key.equals(s.passwordAction) || key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)) {
+        } else if (key.equals(s.passwordAction)) {
+            session.type = 103;
+            open(new BillPaymentForm(this));
+        } else if (key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)) {
             open(new PinEntryForm(this));
-        } else if (key.equals(s.pinEnteredScreen)) {
+        } else if (key.equals(s.pinEnteredScreen) && session.type != 103) {
             ConfirmTransactionForm form = new ConfirmTransactionForm(this);
             form.showConfirmation(new TransactionRequest(session, language));
             open(form);
@@ -162,7 +165,7 @@ public class Navigator implements MessageProcessor {
             open(new ChequeForm(ui));
         } else if (key.equals(r.optionSecond)) {
             open(new CountSettingsForm(ui));
-        } else if (key.equals(r.submitScreen) || key.equals(r.confirmTarget) && from instanceof RfidEntryForm) {
+        } else if (key.equals(r.submitScreen) || key.equals(r.confirmTarget) && from instanceof RfidEntryForm || key.equals(s.pinEnteredScreen)) {
             open(new ConfirmForm(ui));
         } else if (key.equals(s.routeServiceTwo)) {
             open(new FontSettingsForm(this));
@@ -187,8 +190,10 @@ public class Navigator implements MessageProcessor {
             else
                 form.loadEntry(((EntryListForm) from).getSelectedText());
             open(form);
-        } else if (key.equals(r.homeScreen) && from instanceof OperatorSelectScreen) {
+        } else if (key.equals(r.msgOperatorSaved)) {
             open(new BrandSelectForm(ui));
+        } else if (key.equals(r.savedScreen) && from instanceof BrandSelectForm) {
+            open(new WinMobileForm(this));
         } else if (key.equals(r.msgSaved) && from instanceof LanguageSelectScreen || key.equals(r.passwordFailTarget)) {
             open(new PasswordForm(ui));
         } else if (key.equals(r.msgBack) && from instanceof LanguageSelectScreen || key.equals(r.passwordOkTarget)) {
@@ -197,7 +202,7 @@ public class Navigator implements MessageProcessor {
             open(new ServerSettingsForm(ui, true));
         } else if (key.equals(r.registerBackScreen)) {
             open(new PasswordForm(ui));
-        } else if (key.equals(r.smsRegisterScreen) || key.equals(r.gprsRegisterScreen) || key.equals(r.savedScreen)
+        } else if (key.equals(r.smsRegisterScreen) || key.equals(r.gprsRegisterScreen)
                 || key.equals(r.msgBackWithPin) || key.equals(r.retryTarget)) {
             open(new MobileActivationForm(ui, false));
         } else if (key.equals(r.msgBack) && from instanceof NationalCodeForm) {
@@ -249,11 +254,15 @@ public class Navigator implements MessageProcessor {
             reply.type = request.type;
         new AccountStore2().saveReply(reply);
         boolean ok = reply.messageType == 10;
+        if (reply.type == 105 && ok && session.type == 105)
+            keepConfirmed();
         if (reply.type == 100 && ok) {
             String[] keys = reply.getDetailParts();
             new CredentialStore().save(keys[0], keys[1]);
+            waiting = null;
             home();
         } else if (reply.type == 9 && ok) {
+            waiting = null;
             open(new MobileActivationForm((AppDisplay) this, true));
         } else if ((reply.type == 9 || reply.type == 100) && waiting instanceof KeyExchangeForm) {
             failed();
@@ -263,6 +272,23 @@ public class Navigator implements MessageProcessor {
                     new CommandResponseTranslator(reply, language, session), reply.responseMessage);
             display.setCurrent(form);
             session = new TransactionRecord();
+        }
+    }
+
+    /** The card or account the bank confirmed (105) is stored; the session kind is its kind. */
+    private void keepConfirmed() {
+        if (session.isCard()) {
+            Record card = new Record();
+            card.setTitle(session.chequeSeries);
+            card.setUser(session.cardNumber);
+            card.setKind(session.formatVersion);
+            new RecordStore2().save(card, true);
+        } else {
+            AccountRecord account = new AccountRecord();
+            account.setName(session.destinationOwner);
+            account.setLogin(session.accountNumber);
+            account.setKind(session.formatVersion);
+            new AccountStore3().save(account, true);
         }
     }
 

@@ -85,7 +85,7 @@ public final class PaymentNumbersForm extends BaseForm
 			// holds.
 			exception.printStackTrace();
 		}
-		append(getNumbersGroup());
+		getNumbersGroup();
 		if (backCommand == null)
 			backCommand = new Command(localize("cmdBack"), 3, 0);
 		addCommand(backCommand);

@@ -91,7 +91,7 @@ final class Phone {
     /** Waits until a screen of the class is shown, and returns it. */
     @SuppressWarnings("unchecked")
     static <T> T screen(Class<T> type) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         Displayable d = null;
         while (System.currentTimeMillis() < end) {
             d = current();

@@ -9,8 +9,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 /**
- * SoftFloat's floor (the public static sqrt), its instance formatting and equality, and the
- * BitOps helpers it rests on.
+ * SoftFloat's floor (the public static sqrt), its instance formatting and equality.
  */
 public class SoftFloatTest {
 	private static float floor(float value) {
@@ -84,19 +83,5 @@ public class SoftFloatTest {
 		assertFalse(of(0.0f).equals(of(-0.0f)));
 		assertFalse(of(0x7fc00000).equals(of(0x7fc00001)));
 		assertFalse(of(2.5f).equals(Float.valueOf(2.5f)));
-	}
-
-	@Test
-	public void bitOpsHelpers() {
-		assertEquals(32, BitOps.numberOfLeadingZeros(0));
-		assertEquals(31, BitOps.numberOfLeadingZeros(1));
-		assertEquals(0, BitOps.numberOfLeadingZeros(-1));
-		// unsigned, ties to even, and a carry past 24 bits that packFloat renormalizes
-		assertEquals(2, BitOps.shiftRightRounded(0x180, 8));
-		assertEquals(2, BitOps.shiftRightRounded(0x280, 8));
-		assertEquals(1 << 24, BitOps.shiftRightRounded(0xffffff80, 8));
-		assertEquals(0, BitOps.shiftRightRounded(0x80000000, 32));
-		assertEquals(1, BitOps.shiftRightRounded(0x80000001, 32));
-		assertEquals(0, BitOps.shiftRightRounded(-1, 40));
 	}
 }

@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Job 5: accounts. A new account is checked, confirmed (sends 105) and kept; the account list
+ * opens, edits and deletes it; the alternate type's list names accounts through AccountNameForm.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AccountsTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+    }
+
+    private static void accounts() throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("manageaccounts"));
+        Phone.screen(AccountListForm.class);
+    }
+
+    private static void refused(AccountEditForm form, String key, String... fields) throws Exception {
+        Phone.type(fields);
+        Phone.press("cmdOk");
+        assertEquals(Phone.label(key), Phone.alert());
+        Phone.dismiss(form);
+    }
+
+    /** Enters a new account, confirms it and returns the bank's reply as shown. */
+    private static String add(String description, String number) throws Exception {
+        Phone.type(description, number);
+        Phone.press("cmdOk");
+        assertEquals(Phone.label("sure"), Phone.alert());
+        Phone.press("cmdOk");
+        String reply = CardsTest.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void a_newAccountIsCheckedSentAndKept() throws Exception {
+        accounts();
+        Phone.press("addaccount");
+        AccountEditForm form = Phone.screen(AccountEditForm.class);
+        refused(form, "accounttitleerorr", "", "");
+        refused(form, "accounttitleerorr", "Savings", "");
+        assertTrue(add("Savings", "0101234567001").contains(Phone.label("success")));
+        assertEquals("Ali Rezaei", Phone.lastPrinted("type 105 from 989121234567 -> 10 (.*)"));
+        accounts();
+        assertTrue(Phone.text().contains("Savings"));
+        assertEquals("0101234567001", ((AccountRecord) new AccountStore3().loadByKey("Savings")).getLogin());
+    }
+
+    @Test
+    public void b_duplicatesAndOtherOwnersAccountsAreRefused() throws Exception {
+        Phone.screen(AccountListForm.class);
+        Phone.choose(Phone.label("newaccount"));
+        AccountEditForm form = Phone.screen(AccountEditForm.class);
+        refused(form, "accountnumberexist", "Other", "0101234567001");
+        refused(form, "accountnumberexist", "Savings", "0109999999999");
+        String reply = add("Sara", "0107654321002");
+        assertTrue(reply, reply.contains(Phone.label("accountMobileNotRegister")));
+        assertNull(new AccountStore3().loadByKey("Sara"));
+    }
+
+    @Test
+    public void c_accountIsOpenedEditedAndDeleted() throws Exception {
+        accounts();
+        Phone.choose("Savings");
+        Phone.screen(AccountInfoForm.class);
+        assertTrue(Phone.text().contains(Phone.label("transferfund")));
+        Phone.press("cmdBack");
+        Phone.screen(AccountListForm.class);
+        CardsTest.select("Savings");
+        Phone.press("editaccount");
+        Phone.screen(AccountEditForm.class);
+        assertEquals("Savings", Phone.current().getTitle());
+        Phone.type("Salary");
+        Phone.press("cmdOk");
+        Phone.screen(AccountListForm.class);
+        assertTrue(Phone.text().contains("Salary"));
+        assertEquals("0101234567001", ((AccountRecord) new AccountStore3().loadByKey("Salary")).getLogin());
+
+        CardsTest.select("Salary");
+        Phone.press("deleteaccount");
+        Phone.alert();
+        Phone.press("cmdBack");
+        Phone.screen(AccountListForm.class);
+        assertTrue(Phone.text().contains("Salary"));
+        Phone.press("deleteaccount");
+        Phone.alert();
+        Phone.press("comdOk");
+        Phone.screen(AccountListForm.class);
+        assertFalse(Phone.text().contains("Salary"));
+    }
+
+    @Test
+    public void d_alternateTypeListNamesAccounts() throws Exception {
+        AccountRecord alternate = new AccountRecord();
+        alternate.setName("Business");
+        alternate.setLogin("0101234567001");
+        alternate.setKind(Settings.getInstance().alternateAccountType);
+        new AccountStore3().save(alternate, true);
+        Phone.press("cmdBack");
+        Phone.screen(MainMenuForm.class);
+        accounts();
+        Phone.choose("Business");
+        Phone.screen(AccountListForm3.class);
+        Phone.choose(Phone.label("newaccount"));
+        AccountNameForm form = Phone.screen(AccountNameForm.class);
+        Phone.press("cmdSelect");
+        assertEquals(Phone.label("cardtitleerorr"), Phone.alert());
+        Phone.dismiss(form);
+        Phone.type("0101234567001");
+        Phone.press("cmdSelect");
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdYes");
+        Phone.screen(AccountListForm3.class);
+        assertTrue(Phone.text().contains("0101234567001"));
+        CardsTest.select("0101234567001");
+        Phone.press("deleteaccount");
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdYes");
+        Phone.screen(AccountListForm3.class);
+        assertFalse(Phone.text().contains("0101234567001"));
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 7: a card of the card list (not of the default kind) → BillPaymentForm (codes checked) →
+ * PinEntryForm (card length rule) → ConfirmForm → sends 103 → transaction code and journal
+ * number; the same bill again is refused by the bank.
+ */
+public class BillTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+        Record card = new Record();
+        card.setTitle("Ali");
+        card.setUser("6037991111111111");
+        new RecordStore2().save(card, true);
+    }
+
+    /** Pays the bill from the card and returns the reply as shown. */
+    private static String pay(String billId, String paymentId) throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("managesourcecard"));
+        Phone.screen(CardListForm.class);
+        Phone.choose("Ali");
+        Phone.screen(BillPaymentForm.class);
+        Phone.type(billId, paymentId);
+        Phone.press("cmdOk");
+        PinEntryForm pin = Phone.screen(PinEntryForm.class);
+        assertEquals(103, pin.getSession().type);
+        Phone.type("1234");
+        Phone.press("cmdOk");
+        assertEquals(Phone.label("pass2thminlength5charwrong"), Phone.alert());
+        Phone.dismiss(pin);
+        Phone.type("12345");
+        Phone.press("cmdOk");
+        Phone.screen(ConfirmForm.class);
+        Phone.press("cmdOk");
+        String reply = CardsTest.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void billIsCheckedPaidOnceAndShowsTheCodes() throws Exception {
+        Phone.choose(Phone.label("managesourcecard"));
+        Phone.screen(CardListForm.class);
+        Phone.choose("Ali");
+        BillPaymentForm bill = Phone.screen(BillPaymentForm.class);
+        Phone.type("123456718", "12530422");
+        Phone.press("cmdOk");
+        assertEquals(Phone.label("paymentcodeerror"), Phone.alert());
+        Phone.dismiss(bill);
+        Phone.press("cmdCancel");
+
+        String reply = pay("123456718", "12530421");
+        assertTrue(reply, reply.matches("(?s).*" + Phone.label("transactioncode") + ": \\d+\nJournal Number: \\d{10}\n.*"));
+        assertNotNull(Phone.lastPrinted("(type 103 from 989121234567 -> 10)"));
+
+        reply = pay("123456718", "12530421");
+        assertTrue(reply, reply.contains("bill already paid"));
+    }
+}

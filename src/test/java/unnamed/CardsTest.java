@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.List;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Job 4: cards. A new card is named, registered with its number (sends 105) and kept; the card
+ * list and the default-card list open, edit and delete it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CardsTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+    }
+
+    /** Waits for the bank's reply on the sending form and returns its text. */
+    static String reply() throws Exception {
+        for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm
+                && ((SendingMessageForm) Phone.current()).size() > 0); i++)
+            Thread.sleep(50);
+        Phone.screen(SendingMessageForm.class);
+        return Phone.text();
+    }
+
+    /** Selects a row of the shown list without firing its select command. */
+    static void select(String row) throws Exception {
+        List list = Phone.screen(List.class);
+        for (int i = 0; i < list.size(); i++)
+            if (list.getString(i).equals(row))
+                list.setSelectedIndex(i, true);
+    }
+
+    private static void cards() throws Exception {
+        if (Phone.current() instanceof CardListForm)
+            return;
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("managesourcecard"));
+        Phone.screen(CardListForm.class);
+    }
+
+    /** From the card list's new row through the name step to the registration form. */
+    private static RegistrationForm newCard(String name) throws Exception {
+        Phone.choose(Phone.label("newcard"));
+        Phone.screen(AccountNameForm.class);
+        Phone.type(name);
+        Phone.press("cmdSelect");
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdYes");
+        return Phone.screen(RegistrationForm.class);
+    }
+
+    private static void refused(RegistrationForm form, String key, String... fields) throws Exception {
+        Phone.type(fields);
+        Phone.press("cmdConfirm");
+        assertEquals(Phone.label(key), Phone.alert());
+        Phone.dismiss(form);
+    }
+
+    @Test
+    public void a_newCardIsCheckedSentAndKept() throws Exception {
+        cards();
+        Phone.choose(Phone.label("newcard"));
+        AccountNameForm name = Phone.screen(AccountNameForm.class);
+        Phone.press("cmdSelect");
+        assertEquals(Phone.label("cardtitleerorr"), Phone.alert());
+        Phone.dismiss(name);
+        Phone.press("cmdBack");
+
+        RegistrationForm form = newCard("Salary");
+        refused(form, "cardtitleerorr", "", "");
+        refused(form, "cardnumberemptyerorr", "Salary", "");
+        refused(form, "cardnumberistooshort", "Salary", "603799111111");
+        Phone.type("Salary", "6037991111111111");
+        Phone.press("cmdConfirm");
+        assertTrue(reply().contains(Phone.label("success")));
+        assertEquals("Ali Rezaei", Phone.lastPrinted("type 105 from 989121234567 -> 10 (.*)"));
+        Phone.press("cmdOk");
+        cards();
+        assertTrue(Phone.text().contains("Salary"));
+        Record card = (Record) new RecordStore2().loadByKey("Salary");
+        assertEquals("6037991111111111", card.getUser());
+        assertTrue(card.isEnabled());
+    }
+
+    @Test
+    public void b_duplicatesAndOtherOwnersCardsAreRefused() throws Exception {
+        cards();
+        RegistrationForm form = newCard("Other");
+        refused(form, "cardnumberexist", "Other", "6037991111111111");
+        refused(form, "cardnumberexist", "Salary", "6037992222222222");
+        Phone.type("Other", "6219863333333333");
+        Phone.press("cmdConfirm");
+        String reply = reply();
+        assertTrue(reply, reply.contains(Phone.label("cardMobileNotRegister")));
+        assertFalse(((Record) new RecordStore2().loadByKey("Other")).isEnabled());
+        Phone.press("cmdOk");
+    }
+
+    @Test
+    public void c_defaultCardListSetsAndOpensTheCard() throws Exception {
+        cards();
+        Phone.choose("Salary");
+        Phone.screen(RecordListScreen.class);
+        Phone.press("cmdSet");
+        RegistrationForm form = Phone.screen(RegistrationForm.class);
+        assertEquals("Salary", form.getTitle());
+        Phone.type("Pay");
+        Phone.press("cmdConfirm");
+        Phone.screen(CardListForm.class);
+        assertTrue(Phone.text().contains("Pay"));
+        Phone.choose("Pay");
+        Phone.screen(RecordListScreen.class);
+        Phone.choose("Pay");
+        Phone.screen(PinEntryForm.class);
+        assertEquals("6037991111111111", ((PinEntryForm) Phone.current()).getSession().cardNumber);
+    }
+
+    @Test
+    public void d_cardsAreDeletedAfterConfirmation() throws Exception {
+        Phone.press("cmdBack");
+        cards();
+        select("Pay");
+        Phone.press("deletesourcecard");
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdNo");
+        Phone.screen(CardListForm.class);
+        assertTrue(Phone.text().contains("Pay"));
+        Phone.press("deletesourcecard");
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdYes");
+        Phone.screen(CardListForm.class);
+        assertFalse(Phone.text().contains("Pay"));
+        assertNull(new RecordStore2().loadByKey("Pay"));
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 8: an account's "payment" row → PaymentTypeForm (payment card) → CardSelectForm → sends 111
+ * with the chosen card → payer name and amounts; a card no loan is linked to gets the bank's error.
+ */
+public class PaymentsTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+        AccountRecord account = new AccountRecord();
+        account.setName("Salary");
+        account.setLogin("0101234567001");
+        new AccountStore3().save(account, true);
+        // A card payment is kept as a card named by its payment number (help "paymentcard").
+        for (String name : new String[] { "1234567890", "Ali" }) {
+            Record card = new Record();
+            card.setTitle(name);
+            card.setUser(name);
+            new RecordStore2().save(card, true);
+        }
+    }
+
+    /** Asks the loan of the chosen payment card and returns the reply as shown. */
+    private static String inquire(String card) throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("manageaccounts"));
+        Phone.screen(AccountListForm.class);
+        Phone.choose("Salary");
+        Phone.screen(AccountInfoForm.class);
+        Phone.choose(Phone.label("payment"));
+        Phone.screen(PaymentTypeForm.class);
+        Phone.pick(Phone.label("paymentcard"));
+        Phone.press("cmdOk");
+        Phone.screen(CardSelectForm.class);
+        Phone.pick(card);
+        Phone.press("cmdOk");
+        String reply = CardsTest.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void paymentCardInquiryShowsThePayerAndAmounts() throws Exception {
+        String reply = inquire("1234567890");
+        assertTrue(reply, reply.contains(Phone.label("payername") + ": Ali Rezaei"));
+        assertTrue(reply, reply.contains(Phone.label("paymentorginamountWithRial") + ": 120,000,000"));
+        assertTrue(reply, reply.contains(Phone.label("paymentremainamountWithRial") + ": 45,000,000"));
+        assertTrue(reply, reply.contains(Phone.label("fristpaymentdate") + ": 2023/03/21"));
+
+        reply = inquire("Ali");
+        assertTrue(reply, reply.contains("payment id not found"));
+    }
+}
