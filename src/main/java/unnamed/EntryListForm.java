@@ -86,6 +86,7 @@ public final class EntryListForm extends BaseList {
                 append(entrylist[i].getLabel(), null);
             }
         }
+        addRow("faxnew", 25);
         setTitleAndIcon(Resources.get().entryListTitle, 122);
         updateNavigation();
     }

@@ -113,6 +113,7 @@ public class Navigator implements MessageProcessor {
                 || key.equals(s.settingsSavedScreen) || key.equals(r.savedScreen) && from instanceof ServerSettingsForm
                 || key.equals(r.homeTarget) && !(from instanceof ConfirmForm || from instanceof RfidEntryForm)
                 || key.equals(r.homeScreen) && (from instanceof ServerSettingsForm || from instanceof BrandSelectForm)
+                || key.equals(r.screenDone) && from instanceof ChangePasswordForm
                 || (key.equals(r.msgBack) && !(from instanceof HelpMenuScreen) || key.equals(r.msgSaved)) && registered && !(from instanceof NationalCodeForm)
                 || key.equals(s.okAction) && from instanceof PaymentNumbersForm || key.equals(s.backAction) && from instanceof PaymentNumbersForm) {
             open(new ServicesListForm(this));
@@ -130,7 +131,7 @@ public class Navigator implements MessageProcessor {
             open(new AccountListForm(this));
         } else if (key.equals(s.newAccountScreen) || key.equals(s.editAccountScreen)) {
             open(new AccountEditForm(this));
-        } else if (key.equals(s.accountActionScreen)) {
+        } else if (key.equals(s.accountActionScreen) && session.payerName.length() < 2) {
             open(new AccountInfoForm(this));
         } else if (key.equals(s.alternateAccountScreen) || (key.equals(s.backAction) || key.equals(s.okAction) && session.cardIndicator != 8) && from instanceof AccountNameForm) {
             open(new AccountListForm3(this));
@@ -140,13 +141,23 @@ public class Navigator implements MessageProcessor {
             open(new RegistrationForm(ui));
         } else if (key.equals(s.defaultCardAction) || key.equals(r.screenBack) && from instanceof OptionListScreen) {
             open(new RecordListScreen(ui));
-        } else if (key.equals(s.passwordAction) && from instanceof AccountListForm3) {
+        } else if (key.equals(s.pinEnteredScreen) && session.type == 120) {
             open(new ChangePasswordForm2(this));
+        } else if (key.equals(s.passwordAction) && from instanceof AccountListForm3) {
+            session.type = 120;
+            open(new PinEntryForm(this));
         } else if (key.equals(s.passwordAction)) {
             session.type = 103;
             open(new BillPaymentForm(this));
-        } else if (key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)) {
+        } else if (key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)
+                || key.equals(r.screenConfirmed) || key.equals(s.accountActionScreen)) {
             open(new PinEntryForm(this));
+        } else if (key.equals(s.pinEnteredScreen) && session.payerName.length() > 1) {
+            open(new OptionListScreen(ui));
+        } else if (key.equals(s.pinEnteredScreen) && session.type == 0 && session.isPaymentId()) {
+            open(new RefundForm(ui));
+        } else if (key.equals(s.pinEnteredScreen) && session.type == 0 && session.isCard()) {
+            open(new RfidEntryForm(ui));
         } else if (key.equals(s.pinEnteredScreen) && session.type != 103) {
             ConfirmTransactionForm form = new ConfirmTransactionForm(this);
             form.showConfirmation(new TransactionRequest(session, language));
@@ -159,7 +170,7 @@ public class Navigator implements MessageProcessor {
             open(new PaymentForm(this));
         } else if (key.equals(s.backAction) && (from instanceof PaymentForm || from instanceof CardSelectForm)) {
             open(new PaymentTypeForm(this));
-        } else if (key.equals(r.screenConfirmed) || key.equals(r.screenBack) && (from instanceof ChequeForm || from instanceof CountSettingsForm)) {
+        } else if (key.equals(r.screenBack) && (from instanceof ChequeForm || from instanceof CountSettingsForm)) {
             open(new OptionListScreen(ui));
         } else if (key.equals(r.optionFirst) || key.equals(r.optionFourth) || key.equals(r.optionFifth)) {
             open(new ChequeForm(ui));
@@ -188,7 +199,7 @@ public class Navigator implements MessageProcessor {
             if (key.equals(r.newEntryTarget))
                 form.resetEntry();
             else
-                form.loadEntry(((EntryListForm) from).getSelectedText());
+                form.loadEntry(((EntryListForm) from).getSelectedEntry().getAddress());
             open(form);
         } else if (key.equals(r.msgOperatorSaved)) {
             open(new BrandSelectForm(ui));
@@ -266,6 +277,10 @@ public class Navigator implements MessageProcessor {
             open(new MobileActivationForm((AppDisplay) this, true));
         } else if ((reply.type == 9 || reply.type == 100) && waiting instanceof KeyExchangeForm) {
             failed();
+        } else if (reply.type == 109 && ok) {
+            PurchaseForm form = new PurchaseForm((AppDisplay) this);
+            form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());
+            display.setCurrent(form);
         } else {
             SendingMessageForm form = new SendingMessageForm(this);
             form.showMessage(localize(ok ? "success" : "alert"),

@@ -138,10 +138,12 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
 
                     rfidSerial = serialField.getString();
                     // The request type depends on which action label is selected, 125 for fixed
-                    // and 124 for other; only the "other" action adds an amount and the serial as
-                    // values.
+                    // and 124 for other; the fixed action sends the serial alone, the "other"
+                    // action an amount and the serial.
                     if (actionStr.equals(localize(Resources.get().rfidFixedLabel))) {
                         getSession().type = 125;
+                        getSession().fieldData = "";
+                        getSession().appendField(rfidSerial);
                     } else if (actionStr.equals(localize(Resources.get().rfidOtherLabel))) {
                         getSession().type = 124;
                         getSession().fieldData = "";

@@ -37,7 +37,7 @@ public class AccountsTest {
         Phone.press("cmdOk");
         assertEquals(Phone.label("sure"), Phone.alert());
         Phone.press("cmdOk");
-        String reply = CardsTest.reply();
+        String reply = Phone.reply();
         Phone.press("cmdOk");
         return reply;
     }
@@ -76,7 +76,7 @@ public class AccountsTest {
         assertTrue(Phone.text().contains(Phone.label("transferfund")));
         Phone.press("cmdBack");
         Phone.screen(AccountListForm.class);
-        CardsTest.select("Savings");
+        Phone.select("Savings");
         Phone.press("editaccount");
         Phone.screen(AccountEditForm.class);
         assertEquals("Savings", Phone.current().getTitle());
@@ -86,7 +86,7 @@ public class AccountsTest {
         assertTrue(Phone.text().contains("Salary"));
         assertEquals("0101234567001", ((AccountRecord) new AccountStore3().loadByKey("Salary")).getLogin());
 
-        CardsTest.select("Salary");
+        Phone.select("Salary");
         Phone.press("deleteaccount");
         Phone.alert();
         Phone.press("cmdBack");
@@ -122,7 +122,7 @@ public class AccountsTest {
         Phone.press("cmdYes");
         Phone.screen(AccountListForm3.class);
         assertTrue(Phone.text().contains("0101234567001"));
-        CardsTest.select("0101234567001");
+        Phone.select("0101234567001");
         Phone.press("deleteaccount");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdYes");

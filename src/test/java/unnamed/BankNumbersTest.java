@@ -15,46 +15,42 @@ public class BankNumbersTest {
         Phone.register();
     }
 
-    private static void settings(String row) throws Exception {
-        while (!(Phone.current() instanceof ServicesListForm)) {
+    private static <T> T settings(String row, Class<T> type) throws Exception {
+        for (int i = 0; i < 300 && !(Phone.current() instanceof ServicesListForm); i++) {
             if (Phone.current() instanceof MainMenuForm)
                 Phone.choose(Phone.label("setting"));
             Thread.sleep(50);
         }
         Phone.choose(Phone.label(row));
+        return Phone.screen(type);
     }
 
     /** Waits for the bank's reply and returns its rows, then goes back to the main menu. */
     private static String reply() throws Exception {
-        SendingMessageForm form = Phone.screen(SendingMessageForm.class);
-        while (!Phone.text().contains(Phone.label("success")))
-            Thread.sleep(50);
-        String text = Phone.text();
+        String text = Phone.reply();
         Phone.press("cmdBack");
         return text;
     }
 
     @Test
     public void bankNumbersArePickedAndUpdated() throws Exception {
-        settings("banknumbers");
-        Phone.screen(PaymentNumbersForm.class);
+        settings("banknumbers", PaymentNumbersForm.class);
         assertEquals("9820002502", new ProfileStore().load().getNumber());
         Phone.pick("9820002503");
         Phone.press("comdOk");
-        settings("banknumbers");
+        settings("banknumbers", PaymentNumbersForm.class);
         Phone.press("cmdupdatephones");
-        reply();
+        assertTrue(reply().contains(Phone.label("success")));
         assertEquals("9820002503", Phone.lastPrinted("sms to (\\d+): type 107 from \\d+ -> 10"));
     }
 
     @Test
     public void versionCheckAndConfigurationUpdate() throws Exception {
-        settings("cmdCheckVersion");
+        settings("cmdCheckVersion", SendingMessageForm.class);
         String rows = reply();
         assertTrue(rows, rows.contains(Phone.label("getnewversion")));
         assertTrue(rows, rows.contains(Phone.label("lastversion")) && rows.contains("1.1"));
-        settings("usersetting");
-        Phone.screen(FontSettingsForm.class);
+        settings("usersetting", FontSettingsForm.class);
         Phone.press("cmdUpdateConfigs");
         assertTrue(reply().contains(Phone.label("applychanges")));
         assertNotNull(Phone.lastPrinted("(type 108 from \\d+ -> 10)"));

@@ -39,7 +39,7 @@ public class BillTest {
         Phone.press("cmdOk");
         Phone.screen(ConfirmForm.class);
         Phone.press("cmdOk");
-        String reply = CardsTest.reply();
+        String reply = Phone.reply();
         Phone.press("cmdOk");
         return reply;
     }

@@ -20,23 +20,6 @@ public class CardsTest {
         Phone.register();
     }
 
-    /** Waits for the bank's reply on the sending form and returns its text. */
-    static String reply() throws Exception {
-        for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm
-                && ((SendingMessageForm) Phone.current()).size() > 0); i++)
-            Thread.sleep(50);
-        Phone.screen(SendingMessageForm.class);
-        return Phone.text();
-    }
-
-    /** Selects a row of the shown list without firing its select command. */
-    static void select(String row) throws Exception {
-        List list = Phone.screen(List.class);
-        for (int i = 0; i < list.size(); i++)
-            if (list.getString(i).equals(row))
-                list.setSelectedIndex(i, true);
-    }
-
     private static void cards() throws Exception {
         if (Phone.current() instanceof CardListForm)
             return;
@@ -79,7 +62,7 @@ public class CardsTest {
         refused(form, "cardnumberistooshort", "Salary", "603799111111");
         Phone.type("Salary", "6037991111111111");
         Phone.press("cmdConfirm");
-        assertTrue(reply().contains(Phone.label("success")));
+        assertTrue(Phone.reply().contains(Phone.label("success")));
         assertEquals("Ali Rezaei", Phone.lastPrinted("type 105 from 989121234567 -> 10 (.*)"));
         Phone.press("cmdOk");
         cards();
@@ -97,7 +80,7 @@ public class CardsTest {
         refused(form, "cardnumberexist", "Salary", "6037992222222222");
         Phone.type("Other", "6219863333333333");
         Phone.press("cmdConfirm");
-        String reply = reply();
+        String reply = Phone.reply();
         assertTrue(reply, reply.contains(Phone.label("cardMobileNotRegister")));
         assertFalse(((Record) new RecordStore2().loadByKey("Other")).isEnabled());
         Phone.press("cmdOk");
@@ -126,7 +109,7 @@ public class CardsTest {
     public void d_cardsAreDeletedAfterConfirmation() throws Exception {
         Phone.press("cmdBack");
         cards();
-        select("Pay");
+        Phone.select("Pay");
         Phone.press("deletesourcecard");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdNo");

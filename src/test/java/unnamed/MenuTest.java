@@ -26,15 +26,6 @@ public class MenuTest {
         Phone.screen(MainMenuForm.class);
     }
 
-    /** Waits for the reply's rows on a SendingMessageForm and returns the screen's text. */
-    static String reply() throws Exception {
-        for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm
-                && ((SendingMessageForm) Phone.current()).size() > 0); i++)
-            Thread.sleep(50);
-        Phone.screen(SendingMessageForm.class);
-        return Phone.text();
-    }
-
     @Test
     public void a_mainMenuOpensEachScreen() throws Exception {
         List menu = Phone.screen(MainMenuForm.class);
@@ -79,7 +70,7 @@ public class MenuTest {
         Phone.choose(Phone.label("setting"));
         Phone.screen(ServicesListForm.class);
         Phone.choose(Phone.label("cmdCheckVersion"));
-        assertTrue(reply().contains(Phone.label("lastversion") + ": 1.1"));
+        assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         Phone.press("cmdBack");
         Phone.screen(MainMenuForm.class);
         Phone.choose(Phone.label("logs"));
@@ -93,7 +84,7 @@ public class MenuTest {
         assertNotNull(logs.getImage(1));
         assertNull(logs.getImage(2));
         Phone.choose(Phone.label("cmdCheckVersion"));
-        assertTrue(reply().contains(Phone.label("lastversion") + ": 1.1"));
+        assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         Phone.press("cmdBack");
         Phone.screen(MainMenuForm.class);
     }

@@ -40,7 +40,7 @@ public class PaymentsTest {
         Phone.screen(CardSelectForm.class);
         Phone.pick(card);
         Phone.press("cmdOk");
-        String reply = CardsTest.reply();
+        String reply = Phone.reply();
         Phone.press("cmdOk");
         return reply;
     }

@@ -82,10 +82,12 @@ final class Phone {
         screen(MainMenuForm.class);
     }
 
+    /** The shown screen; asks for the MIDlet's display only once the MIDlet made it, so none is made here. */
     static Displayable current() {
         if (!(MIDletBridge.getCurrentMIDlet() instanceof BankingMidlet))
             return null;
-        return Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+        org.microemu.DisplayAccess display = MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet()).getDisplayAccess();
+        return display == null ? null : display.getCurrent();
     }
 
     /** Waits until a screen of the class is shown, and returns it. */
@@ -111,6 +113,11 @@ final class Phone {
     static void dismiss(Displayable next) throws Exception {
         Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(next);
         screen(next.getClass());
+    }
+
+    /** Dismisses the shown alert as its dismiss key does, when the alert has a listener of its own. */
+    static void dismissAlert() throws Exception {
+        fire(screen(Alert.class), Alert.DISMISS_COMMAND);
     }
 
     /** The text of a message key in the display mode now stored. */
@@ -141,6 +148,23 @@ final class Phone {
             }
         }
         throw new AssertionError("no command " + label + " on " + describe(d));
+    }
+
+    /** Waits for the bank's reply on the sending form and returns its text. */
+    static String reply() throws Exception {
+        for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm
+                && ((SendingMessageForm) Phone.current()).size() > 0); i++)
+            Thread.sleep(50);
+        Phone.screen(SendingMessageForm.class);
+        return Phone.text();
+    }
+
+    /** Selects a row of the shown list without firing its select command. */
+    static void select(String row) throws Exception {
+        List list = Phone.screen(List.class);
+        for (int i = 0; i < list.size(); i++)
+            if (list.getString(i).equals(row))
+                list.setSelectedIndex(i, true);
     }
 
     /** Chooses the row with that text on the shown list, as its select key does. */

@@ -91,7 +91,7 @@ public class RepliesTest {
         assertEquals(0, waiting.size());
         assertNull(((Account2) new AccountStore2().loadAccount(id)).getReply());
         navigator().processMsg(token(id + "|10|1.1~2|OK", false), "980000000000");
-        assertTrue(MenuTest.reply().contains(Phone.label("lastversion") + ": 1.1"));
+        assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         System.setProperty("bank.address", bank);
         Phone.press("cmdOk");
         Phone.screen(MainMenuForm.class);
@@ -107,7 +107,7 @@ public class RepliesTest {
         Phone.press("cmdOk");
         Phone.alert();
         Phone.press("cmdOk");
-        assertTrue(MenuTest.reply().contains(Phone.label("accountNotRegister")));
+        assertTrue(Phone.reply().contains(Phone.label("accountNotRegister")));
         Phone.press("cmdOk");
         Phone.screen(MainMenuForm.class);
     }
@@ -127,7 +127,7 @@ public class RepliesTest {
         assertEquals(bank, saved.getAddress());
 
         Phone.choose(Phone.label("cmdCheckVersion"));
-        assertTrue(MenuTest.reply().contains(Phone.label("lastversion") + ": 1.1"));
+        assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         assertEquals("123", Phone.lastPrinted("\\[bank\\] gprs: type (\\d+)"));
     }
 }

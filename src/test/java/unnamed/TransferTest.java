@@ -44,7 +44,7 @@ public class TransferTest {
         assertTrue(rows, rows.contains(Phone.label("fromaccount") + ": 0101234567001"));
         assertTrue(rows, rows.contains(Phone.label("toaccount") + ": 0107654321002"));
         Phone.press("cmdOk");
-        String reply = CardsTest.reply();
+        String reply = Phone.reply();
         Phone.press("cmdOk");
         return reply;
     }

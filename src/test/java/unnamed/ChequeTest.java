@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 11: an account whose stored options name the cheque services → PinEntryForm (account
+ * password) → OptionListScreen → ChequeForm (serial, series, and an amount for the amount
+ * confirmation; empty fields refused) or CountSettingsForm, or the report at once → sends 96, 92,
+ * 95, 93, 94 → status or success shown; the bank's refusals are shown.
+ */
+public class ChequeTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+        AccountRecord account = new AccountRecord();
+        account.setName("Cheques");
+        account.setLogin("0101234567001");
+        // No screen stores an account's options; the bank's registration data would.
+        account.setNotes("01;02;03;04;05");
+        new AccountStore3().save(account, true);
+    }
+
+    /** From the main menu through the account's password to the chosen cheque option. */
+    private static void option(String key) throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("manageaccounts"));
+        Phone.screen(AccountListForm.class);
+        Phone.choose("Cheques");
+        Phone.screen(PinEntryForm.class);
+        Phone.type("123456");
+        Phone.press("cmdOk");
+        Phone.screen(OptionListScreen.class);
+        Phone.choose(Phone.label(key));
+    }
+
+    /** Fills the shown form, sends it and returns the reply as shown. */
+    private static String send(String... fields) throws Exception {
+        Phone.type(fields);
+        Phone.press("cmdConfirm");
+        String reply = Phone.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void chequeServicesAreSentAndShown() throws Exception {
+        option("cmdchequeconfirmamount");
+        ChequeForm form = Phone.screen(ChequeForm.class);
+        Phone.press("cmdConfirm");
+        assertEquals(Phone.label("ChequeSerialIsEmpty"), Phone.alert());
+        Phone.dismiss(form);
+        Phone.type("", "100001");
+        Phone.press("cmdConfirm");
+        assertEquals(Phone.label("ChequeSeriesIsEmpty"), Phone.alert());
+        Phone.dismiss(form);
+        String reply = send("12", "100001", "2500000");
+        assertTrue(reply, reply.contains(Phone.label("success")));
+        assertEquals("cheque 12/100001 amount 2500000 confirmed", Phone.lastPrinted("type 96 from 989121234567 -> 10 (.*)"));
+
+        option("cmdchequestatus");
+        reply = send("12", "100003");
+        assertTrue(reply, reply.contains(Phone.label("newstatus") + ": " + Phone.label("RT")));
+
+        option("cmdchequeissuerequest");
+        Phone.screen(CountSettingsForm.class);
+        assertTrue(send("").contains("invalid cheque book count"));
+        option("cmdchequeissuerequest");
+        Phone.screen(CountSettingsForm.class);
+        assertTrue(send("2").contains(Phone.label("success")));
+
+        option("cmdchequeissuereport");
+        assertTrue(Phone.reply().contains(Phone.label("success")));
+        Phone.press("cmdOk");
+        assertTrue(Phone.lastPrinted("type 93 from 989121234567 -> 10 (.*)").contains("2 x 10 leaves"));
+
+        option("cmdchequeblock");
+        assertTrue(send("12", "100002").contains("cannot be blocked"));
+        option("cmdchequeblock");
+        assertTrue(send("12", "100001").contains(Phone.label("success")));
+    }
+}

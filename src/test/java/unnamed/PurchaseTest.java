@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job 9: a card of the default-card list (primary kind) → PinEntryForm → RefundForm (merchant id
+ * and amount; sends 109, logged as "Purchase Verify") → PurchaseForm shows the merchant's code and
+ * location → sends 110 → success; an unknown merchant, a merchant without balance and a purchase
+ * beyond the card's balance get the bank's errors.
+ */
+public class PurchaseTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.register();
+        Record card = new Record();
+        card.setTitle("Salary");
+        card.setUser("6037991111111111");
+        card.setKind(Settings.getInstance().kindPrimary);
+        new RecordStore2().save(card, true);
+    }
+
+    /** From the main menu through the card's PIN to RefundForm; the merchant is sent (109). */
+    private static void verify(String merchant, String amount) throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("managesourcecard"));
+        Phone.screen(CardListForm.class);
+        Phone.choose("Salary");
+        Phone.screen(RecordListScreen.class);
+        Phone.choose("Salary");
+        Phone.screen(PinEntryForm.class);
+        Phone.type("12345");
+        Phone.press("cmdOk");
+        Phone.screen(RefundForm.class);
+        Phone.type(merchant, amount);
+        Phone.press("cmdOk");
+        Phone.screen(ConfirmForm.class);
+        Phone.press("cmdOk");
+    }
+
+    /** Confirms the shown purchase (110) and returns the reply as shown. */
+    private static String purchase(String amount) throws Exception {
+        Phone.screen(PurchaseForm.class);
+        Phone.type(amount);
+        Phone.press("cmdOk");
+        Phone.screen(ConfirmForm.class);
+        Phone.press("cmdOk");
+        return reply();
+    }
+
+    private static String reply() throws Exception {
+        String reply = Phone.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void merchantIsVerifiedThenPaid() throws Exception {
+        verify("9999", "50000");
+        assertTrue(reply().contains(Phone.label("merchantnotregister")));
+        verify("1002", "50000");
+        assertTrue(reply().contains("merchant balance too low"));
+
+        verify("1001", "50000");
+        Phone.screen(PurchaseForm.class);
+        String shown = Phone.text();
+        assertTrue(shown, shown.contains(Phone.label("merchantcode") + " : \n\r 5501001"));
+        assertTrue(shown, shown.contains("Tehran Valiasr Book Shop"));
+        assertTrue(shown, shown.contains(Phone.label("amount") + " 50000"));
+        String reply = purchase("90000000");
+        assertTrue(reply, reply.contains("No sufficient funds."));
+
+        verify("1001", "50000");
+        reply = purchase("50000");
+        assertTrue(reply, reply.contains(Phone.label("success")));
+        assertNotNull(Phone.lastPrinted("(type 110 from 989121234567 -> 10)"));
+    }
+}
