@@ -9,4 +9,4 @@ java -cp "$CP" bank.BankServer "$PORT" &
 BANK=$!
 trap 'kill $BANK' EXIT
 sleep 1
-java -Dbank.address="localhost:$PORT" -cp "$CP" org.microemu.app.Main unnamed.BankingMidlet
+java -Dbank.address="localhost:$PORT" -cp "$CP" org.microemu.app.Main --appclassloader system unnamed.BankingMidlet
