@@ -150,7 +150,7 @@ public class Navigator implements MessageProcessor {
             session.type = 103;
             open(new BillPaymentForm(this));
         } else if (key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)
-                || key.equals(r.screenConfirmed) || key.equals(s.accountActionScreen)) {
+                || key.equals(r.screenConfirmed) || key.equals(s.accountActionScreen) || key.equals(s.sendRequestAction) && from instanceof PaymentForm) {
             open(new PinEntryForm(this));
         } else if (key.equals(s.pinEnteredScreen) && session.payerName.length() > 1) {
             open(new OptionListScreen(ui));
@@ -158,7 +158,7 @@ public class Navigator implements MessageProcessor {
             open(new RefundForm(ui));
         } else if (key.equals(s.pinEnteredScreen) && session.type == 0 && session.isCard()) {
             open(new RfidEntryForm(ui));
-        } else if (key.equals(s.pinEnteredScreen) && session.type != 103) {
+        } else if (key.equals(s.pinEnteredScreen) && session.type != 103 && session.type != 112) {
             ConfirmTransactionForm form = new ConfirmTransactionForm(this);
             form.showConfirmation(new TransactionRequest(session, language));
             open(form);
@@ -167,7 +167,9 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(t.routeCard)) {
             open(new CardSelectForm(this));
         } else if (key.equals(t.routeAccount)) {
-            open(new PaymentForm(this));
+            PaymentForm form = new PaymentForm(this);
+            open(form);
+            form.showPaymentVerify(session.accountNumber, "", new TransactionRequest(session, language));
         } else if (key.equals(s.backAction) && (from instanceof PaymentForm || from instanceof CardSelectForm)) {
             open(new PaymentTypeForm(this));
         } else if (key.equals(r.screenBack) && (from instanceof ChequeForm || from instanceof CountSettingsForm)) {

@@ -8,6 +8,8 @@ import org.junit.Test;
 /**
  * Job 8: an account's "payment" row → PaymentTypeForm (payment card) → CardSelectForm → sends 111
  * with the chosen card → payer name and amounts; a card no loan is linked to gets the bank's error.
+ * Payment account → PaymentForm (the account as loan account number, amount) → PinEntryForm →
+ * ConfirmForm → sends 112 → tracking code; more than the remaining loan gets the bank's error.
  */
 public class PaymentsTest {
     @BeforeClass
@@ -43,6 +45,41 @@ public class PaymentsTest {
         String reply = Phone.reply();
         Phone.press("cmdOk");
         return reply;
+    }
+
+    /** Pays the loan linked to the account from the account and returns the reply as shown. */
+    private static String pay(String amount) throws Exception {
+        Phone.screen(MainMenuForm.class);
+        Phone.choose(Phone.label("manageaccounts"));
+        Phone.screen(AccountListForm.class);
+        Phone.choose("Salary");
+        Phone.screen(AccountInfoForm.class);
+        Phone.choose(Phone.label("payment"));
+        Phone.screen(PaymentTypeForm.class);
+        Phone.pick(Phone.label("paymentaccount"));
+        Phone.press("cmdOk");
+        Phone.screen(PaymentForm.class);
+        assertTrue(Phone.text(), Phone.text().contains(Phone.label("paymentaccountid") + ": 0101234567001"));
+        Phone.type(amount);
+        Phone.press("cmdOk");
+        Phone.screen(PinEntryForm.class);
+        Phone.type("123456");
+        Phone.press("cmdOk");
+        Phone.screen(ConfirmForm.class);
+        Phone.press("cmdOk");
+        String reply = Phone.reply();
+        Phone.press("cmdOk");
+        return reply;
+    }
+
+    @Test
+    public void accountPaymentSendsTheAmountAndShowsTheTrackingCode() throws Exception {
+        String reply = pay("2000000");
+        assertTrue(reply, reply.matches("(?s).*" + Phone.label("trackingcode") + ": \\d+.*"));
+
+        // 10,000,000 remained, so the 2,000,000 sent left 8,000,000.
+        reply = pay("9000000");
+        assertTrue(reply, reply.contains("amount exceeds the remaining debt 8000000"));
     }
 
     @Test

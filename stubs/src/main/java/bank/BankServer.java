@@ -294,6 +294,10 @@ public class BankServer {
                 Ledger.Acct src = source(r, r.card, true);
                 Ledger.Loan l = ledger.loans.get(r.field(0).replace(" ", ""));
                 long amount = amount(r.field(1));
+                if (l == null) // PaymentForm's "loan account number": the loan linked to that number
+                    for (Ledger.Loan x : ledger.loans.values())
+                        if (x.link.equals(r.field(0).replace(" ", "")))
+                            l = x;
                 if (l == null)
                     throw new Refusal(11, "payment id not found");
                 if (amount > l.remaining)
