@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Item;
@@ -279,6 +281,11 @@ public class Navigator implements MessageProcessor {
             open(new MobileActivationForm((AppDisplay) this, true));
         } else if ((reply.type == 9 || reply.type == 100) && waiting instanceof KeyExchangeForm) {
             failed();
+            ActionKind rows = new ActionKind();
+            new CommandResponseTranslator(reply, language, session).writeRows(rows);
+            Alert error = new Alert(localize("alert"), rows.getText(), null, AlertType.ERROR);
+            error.setTimeout(Alert.FOREVER);
+            display.setCurrent(error, display.getCurrent());
         } else if (reply.type == 109 && ok) {
             PurchaseForm form = new PurchaseForm((AppDisplay) this);
             form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());
@@ -309,7 +316,7 @@ public class Navigator implements MessageProcessor {
         }
     }
 
-    /** No usable reply: the waiting key exchange offers retry or exit. */
+    /** No usable reply, or the bank refused: the waiting key exchange offers retry or exit. */
     private void failed() {
         if (waiting instanceof KeyExchangeForm)
             ((KeyExchangeForm) waiting).commandAction(Commands.START, waiting);

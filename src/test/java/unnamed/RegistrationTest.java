@@ -50,6 +50,19 @@ public class RegistrationTest {
         String code = Phone.lastPrinted("activation code (\\d{7})");
         assertNotNull(code);
 
+        Phone.type(code.equals("0000000") ? "1111111" : "0000000", "0012345678");
+        Phone.press("cmdOk");
+        assertTrue(Phone.alert().contains(Phone.label("activationkeyisinvalid")));
+        Phone.dismissAlert();
+        Phone.screen(MessageScreen.class);
+        Phone.press("cmdRetry");
+        Phone.screen(MobileActivationForm.class);
+        Phone.type("989121234567");
+        Phone.press("cmdOk");
+        Phone.screen(KeyExchangeForm.class);
+        Phone.screen(MobileActivationForm.class);
+        code = Phone.lastPrinted("activation code (\\d{7})");
+
         Phone.type(code, "0012345678");
         Phone.press("cmdOk");
         Phone.screen(MainMenuForm.class);
