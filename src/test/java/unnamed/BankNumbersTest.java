@@ -15,16 +15,6 @@ public class BankNumbersTest {
         Phone.register();
     }
 
-    private static <T> T settings(String row, Class<T> type) throws Exception {
-        for (int i = 0; i < 300 && !(Phone.current() instanceof ServicesListForm); i++) {
-            if (Phone.current() instanceof MainMenuForm)
-                Phone.choose(Phone.label("setting"));
-            Thread.sleep(50);
-        }
-        Phone.choose(Phone.label(row));
-        return Phone.screen(type);
-    }
-
     /** Waits for the bank's reply and returns its rows, then goes back to the main menu. */
     private static String reply() throws Exception {
         String text = Phone.reply();
@@ -34,11 +24,11 @@ public class BankNumbersTest {
 
     @Test
     public void bankNumbersArePickedAndUpdated() throws Exception {
-        settings("banknumbers", PaymentNumbersForm.class);
+        Phone.settings("banknumbers", PaymentNumbersForm.class);
         assertEquals("9820002502", new ProfileStore().load().getNumber());
         Phone.pick("9820002503");
         Phone.press("comdOk");
-        settings("banknumbers", PaymentNumbersForm.class);
+        Phone.settings("banknumbers", PaymentNumbersForm.class);
         Phone.press("cmdupdatephones");
         assertTrue(reply().contains(Phone.label("success")));
         assertEquals("9820002503", Phone.lastPrinted("sms to (\\d+): type 107 from \\d+ -> 10"));
@@ -46,11 +36,11 @@ public class BankNumbersTest {
 
     @Test
     public void versionCheckAndConfigurationUpdate() throws Exception {
-        settings("cmdCheckVersion", SendingMessageForm.class);
+        Phone.settings("cmdCheckVersion", SendingMessageForm.class);
         String rows = reply();
         assertTrue(rows, rows.contains(Phone.label("getnewversion")));
         assertTrue(rows, rows.contains(Phone.label("lastversion")) && rows.contains("1.1"));
-        settings("usersetting", FontSettingsForm.class);
+        Phone.settings("usersetting", FontSettingsForm.class);
         Phone.press("cmdUpdateConfigs");
         assertTrue(reply().contains(Phone.label("applychanges")));
         assertNotNull(Phone.lastPrinted("(type 108 from \\d+ -> 10)"));

@@ -150,6 +150,17 @@ final class Phone {
         throw new AssertionError("no command " + label + " on " + describe(d));
     }
 
+    /** From the main menu or the settings list to a settings row's screen. */
+    static <T> T settings(String row, Class<T> type) throws Exception {
+        for (int i = 0; i < 300 && !(Phone.current() instanceof ServicesListForm); i++) {
+            if (Phone.current() instanceof MainMenuForm)
+                Phone.choose(Phone.label("setting"));
+            Thread.sleep(50);
+        }
+        Phone.choose(Phone.label(row));
+        return Phone.screen(type);
+    }
+
     /** Waits for the bank's reply on the sending form and returns its text. */
     static String reply() throws Exception {
         for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm

@@ -23,72 +23,61 @@ public class SettingsTest {
         Phone.register();
     }
 
-    /** From the main menu or the settings list to a settings row's screen. */
-    private static <T> T settings(String row, Class<T> type) throws Exception {
-        for (int i = 0; i < 300 && !(Phone.current() instanceof ServicesListForm); i++) {
-            if (Phone.current() instanceof MainMenuForm)
-                Phone.choose(Phone.label("setting"));
-            Thread.sleep(50);
-        }
-        Phone.choose(Phone.label(row));
-        return Phone.screen(type);
-    }
-
     private static boolean englishPreview(FontSettingsForm form) {
         return ((StringItem) form.get(form.size() - 1)).getText().contains("Do you see text correct");
     }
 
     @Test
     public void a_displayModeIsSavedAndFollowedByEveryScreen() throws Exception {
-        settings("language", LanguageSelectScreen.class);
+        Phone.settings("language", LanguageSelectScreen.class);
         Phone.pick(new StringBuffer(FARSI).reverse().toString());
         Phone.press("cmdOk");
         String persian = AppResources.getString(Settings.getInstance().langDefault, "setting");
         String bidi = new BidiTextFormatter(0, null).format(persian);
         assertNotEquals(persian, bidi);
         assertEquals(bidi, Phone.screen(ServicesListForm.class).getTitle());
-        FontSettingsForm form = settings("usersetting", FontSettingsForm.class);
+        FontSettingsForm form = Phone.settings("usersetting", FontSettingsForm.class);
         Phone.pick(FARSI);
         Phone.press("comdOk");
         Phone.alert();
         Phone.dismiss(form);
         Phone.press(AppResources.getString(Settings.getInstance().langBidi, "cmdBack"));
         assertEquals(persian, Phone.screen(ServicesListForm.class).getTitle());
-        form = settings("usersetting", FontSettingsForm.class);
+        form = Phone.settings("usersetting", FontSettingsForm.class);
         assertFalse(englishPreview(form));
         Phone.pick("English");
         Phone.press("comdOk");
         Phone.dismiss(form);
         Phone.press(AppResources.getString(Settings.getInstance().langDefault, "cmdBack"));
         assertEquals("Settings", Phone.screen(ServicesListForm.class).getTitle());
-        assertTrue(englishPreview(settings("usersetting", FontSettingsForm.class)));
+        assertTrue(englishPreview(Phone.settings("usersetting", FontSettingsForm.class)));
         Phone.press("cmdBack");
-        settings("language", LanguageSelectScreen.class);
+        Phone.settings("language", LanguageSelectScreen.class);
         Phone.press("cmdOk");
         assertEquals(Settings.getInstance().langLatin, new ServerSettingsStore().load().getKey());
     }
 
     @Test
     public void b_fontSizeIsWhatEveryScreenGets() throws Exception {
-        FontSizeForm form = settings("fontSize", FontSizeForm.class);
+        FontSizeForm form = Phone.settings("fontSize", FontSizeForm.class);
         Phone.pick(Phone.label("Larg"));
         Phone.press("cmdOk");
         Phone.dismiss(form);
         Phone.press("cmdBack");
-        assertEquals(Font.SIZE_LARGE, settings("usersetting", FontSettingsForm.class).getFont().getSize());
+        assertEquals(Font.SIZE_LARGE, Phone.settings("usersetting", FontSettingsForm.class).getFont().getSize());
         Phone.press("cmdBack");
-        assertEquals(2, ((ChoiceGroup) settings("fontSize", FontSizeForm.class).get(0)).getSelectedIndex());
+        assertEquals(2, ((ChoiceGroup) Phone.settings("fontSize", FontSizeForm.class).get(0)).getSelectedIndex());
         Phone.press("cmdBack");
     }
 
     @Test
     public void c_transportAndAddressAreSaved() throws Exception {
         String address = System.getProperty("bank.address");
-        settings("changesendtype", ServerSettingsForm.class);
+        Phone.settings("changesendtype", ServerSettingsForm.class);
         Phone.pick("GPRS");
         Phone.type(address);
         Phone.press("cmdOk");
-        ServerSettingsForm form = settings("changesendtype", ServerSettingsForm.class);
+        ServerSettingsForm form = Phone.settings("changesendtype", ServerSettingsForm.class);
         assertEquals(1, ((ChoiceGroup) form.get(0)).getSelectedIndex());
         assertEquals(address, ((TextField) form.get(1)).getString());
         assertEquals("GPRS", new ServerSettingsStore().load().getPath2());
@@ -97,7 +86,7 @@ public class SettingsTest {
 
     @Test
     public void d_operatorBrandAndWinMobileAreSaved() throws Exception {
-        settings("opratorname", OperatorSelectScreen.class);
+        Phone.settings("opratorname", OperatorSelectScreen.class);
         Phone.pick(Phone.label("mci"));
         Phone.press("cmdOk");
         Phone.screen(BrandSelectForm.class);
@@ -115,7 +104,7 @@ public class SettingsTest {
 
     @Test
     public void e_entriesAreAddedEditedAndDeleted() throws Exception {
-        settings("faxes", EntryListForm.class);
+        Phone.settings("faxes", EntryListForm.class);
         Phone.choose(Phone.label("faxnew"));
         EntryEditForm form = Phone.screen(EntryEditForm.class);
         Phone.press("cmdOk");
@@ -123,7 +112,7 @@ public class SettingsTest {
         Phone.dismiss(form);
         Phone.type("Ali", "0211234");
         Phone.press("cmdOk");
-        settings("faxes", EntryListForm.class);
+        Phone.settings("faxes", EntryListForm.class);
         Phone.choose(Phone.label("faxnew"));
         form = Phone.screen(EntryEditForm.class);
         Phone.type("Ali", "0211234");
@@ -131,13 +120,13 @@ public class SettingsTest {
         assertEquals(Phone.label("faxexist"), Phone.alert());
         Phone.dismiss(form);
         Phone.press("cmdBack");
-        settings("faxes", EntryListForm.class);
+        Phone.settings("faxes", EntryListForm.class);
         Phone.choose("Ali");
         Phone.screen(EntryEditForm.class);
         assertTrue(Phone.text().contains("0211234"));
         Phone.type("Ali Rezaei", "0217654");
         Phone.press("cmdOk");
-        settings("faxes", EntryListForm.class);
+        Phone.settings("faxes", EntryListForm.class);
         assertTrue(Phone.text().contains("Ali Rezaei"));
         assertEquals(1, new NoteStore().count());
         Phone.press("cmdDelete");
