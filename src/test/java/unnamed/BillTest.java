@@ -37,11 +37,7 @@ public class BillTest {
         Phone.dismiss(pin);
         Phone.type("12345");
         Phone.press("cmdOk");
-        Phone.screen(ConfirmForm.class);
-        Phone.press("cmdOk");
-        String reply = Phone.reply();
-        Phone.press("cmdOk");
-        return reply;
+        return Phone.confirm();
     }
 
     @Test

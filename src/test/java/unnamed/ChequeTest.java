@@ -15,12 +15,8 @@ public class ChequeTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        AccountRecord account = new AccountRecord();
-        account.setName("Cheques");
-        account.setLogin("0101234567001");
         // No screen stores an account's options; the bank's registration data would.
-        account.setNotes("01;02;03;04;05");
-        new AccountStore3().save(account, true);
+        Phone.storeAccount("Cheques", "0101234567001", "01;02;03;04;05");
     }
 
     /** From the main menu through the account's password to the chosen cheque option. */

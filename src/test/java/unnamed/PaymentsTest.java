@@ -15,10 +15,7 @@ public class PaymentsTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        AccountRecord account = new AccountRecord();
-        account.setName("Salary");
-        account.setLogin("0101234567001");
-        new AccountStore3().save(account, true);
+        Phone.storeAccount("Salary", "0101234567001", "");
         // A card payment is kept as a card named by its payment number (help "paymentcard").
         for (String name : new String[] { "1234567890", "Ali" }) {
             Record card = new Record();
@@ -30,12 +27,7 @@ public class PaymentsTest {
 
     /** Asks the loan of the chosen payment card and returns the reply as shown. */
     private static String inquire(String card) throws Exception {
-        Phone.screen(MainMenuForm.class);
-        Phone.choose(Phone.label("manageaccounts"));
-        Phone.screen(AccountListForm.class);
-        Phone.choose("Salary");
-        Phone.screen(AccountInfoForm.class);
-        Phone.choose(Phone.label("payment"));
+        Phone.accountAction("Salary", "payment");
         Phone.screen(PaymentTypeForm.class);
         Phone.pick(Phone.label("paymentcard"));
         Phone.press("cmdOk");
@@ -49,12 +41,7 @@ public class PaymentsTest {
 
     /** Pays the loan linked to the account from the account and returns the reply as shown. */
     private static String pay(String amount) throws Exception {
-        Phone.screen(MainMenuForm.class);
-        Phone.choose(Phone.label("manageaccounts"));
-        Phone.screen(AccountListForm.class);
-        Phone.choose("Salary");
-        Phone.screen(AccountInfoForm.class);
-        Phone.choose(Phone.label("payment"));
+        Phone.accountAction("Salary", "payment");
         Phone.screen(PaymentTypeForm.class);
         Phone.pick(Phone.label("paymentaccount"));
         Phone.press("cmdOk");
@@ -65,11 +52,7 @@ public class PaymentsTest {
         Phone.screen(PinEntryForm.class);
         Phone.type("123456");
         Phone.press("cmdOk");
-        Phone.screen(ConfirmForm.class);
-        Phone.press("cmdOk");
-        String reply = Phone.reply();
-        Phone.press("cmdOk");
-        return reply;
+        return Phone.confirm();
     }
 
     @Test

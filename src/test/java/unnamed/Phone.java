@@ -161,6 +161,34 @@ final class Phone {
         return Phone.screen(type);
     }
 
+    /** Stores an account of the registered mobile, as the bank's confirmation (105) would. */
+    static void storeAccount(String name, String number, String notes) {
+        AccountRecord account = new AccountRecord();
+        account.setName(name);
+        account.setLogin(number);
+        account.setNotes(notes);
+        new AccountStore3().save(account, true);
+    }
+
+    /** From the main menu through the account's actions to the row of that key. */
+    static void accountAction(String account, String rowKey) throws Exception {
+        screen(MainMenuForm.class);
+        choose(label("manageaccounts"));
+        screen(AccountListForm.class);
+        choose(account);
+        screen(AccountInfoForm.class);
+        choose(label(rowKey));
+    }
+
+    /** Confirms the shown ConfirmForm, waits for the bank's reply, leaves it and returns its text. */
+    static String confirm() throws Exception {
+        screen(ConfirmForm.class);
+        press("cmdOk");
+        String reply = reply();
+        press("cmdOk");
+        return reply;
+    }
+
     /** Waits for the bank's reply on the sending form and returns its text. */
     static String reply() throws Exception {
         for (int i = 0; i < 300 && !(Phone.current() instanceof SendingMessageForm

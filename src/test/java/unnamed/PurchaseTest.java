@@ -45,9 +45,7 @@ public class PurchaseTest {
         Phone.screen(PurchaseForm.class);
         Phone.type(amount);
         Phone.press("cmdOk");
-        Phone.screen(ConfirmForm.class);
-        Phone.press("cmdOk");
-        return reply();
+        return Phone.confirm();
     }
 
     private static String reply() throws Exception {

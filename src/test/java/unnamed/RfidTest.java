@@ -44,11 +44,7 @@ public class RfidTest {
         Phone.type(serial);
         Phone.pick(Phone.label(action));
         Phone.press("cmdOk");
-        Phone.screen(ConfirmForm.class);
-        Phone.press("cmdOk");
-        String reply = Phone.reply();
-        Phone.press("cmdOk");
-        return reply;
+        return Phone.confirm();
     }
 
     @Test

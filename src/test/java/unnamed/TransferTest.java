@@ -15,20 +15,12 @@ public class TransferTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        AccountRecord account = new AccountRecord();
-        account.setName("Salary");
-        account.setLogin("0101234567001");
-        new AccountStore3().save(account, true);
+        Phone.storeAccount("Salary", "0101234567001", "");
     }
 
     /** From the main menu to the PIN entry of the account's transfer, with destination#amount. */
     private static PinEntryForm transfer(String fieldData) throws Exception {
-        Phone.screen(MainMenuForm.class);
-        Phone.choose(Phone.label("manageaccounts"));
-        Phone.screen(AccountListForm.class);
-        Phone.choose("Salary");
-        Phone.screen(AccountInfoForm.class);
-        Phone.choose(Phone.label("transferfund"));
+        Phone.accountAction("Salary", "transferfund");
         PinEntryForm pin = Phone.screen(PinEntryForm.class);
         pin.getSession().type = 102;
         pin.getSession().fieldData = fieldData;
