@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 import org.bouncycastle.util.encoders.Base64;
 
 /**
- * Text formatting and the message crypto (see /tmp/team/PROTOCOL.md): SHA-256 digest, AES-256-CBC
+ * Text formatting and the message crypto: SHA-256 digest, AES-256-CBC
  * with PKCS7 padding and a zero IV keyed by SHA-256 of the key text, HMAC-SHA256 truncated to the
  * configured checksum length, standard Base64.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds the request token (layout in /tmp/team/PROTOCOL.md):
+ * Builds the request token (payload fields in buildPayload):
  * Base64(header + MAC over the plain payload + encrypted payload). Header bit 0 is set when the
  * exchanged keys are used instead of the default key.
  */

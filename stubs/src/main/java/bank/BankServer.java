@@ -1,8 +1,8 @@
 /*
  * Stand-in for the bank's server (the real one can't be had). A small HTTP server on 127.0.0.1:
  * POST /sms (header X-Sms-To = bank number) and POST /gprs, body = request token, reply body =
- * reply token (frame and payloads as /tmp/team/PROTOCOL.md). Replies are computed from the seeded
- * ledger bank/ledger.txt, which requests change in memory. Documented in /tmp/team/BANK.md.
+ * reply token (frame as the app's EncryptionHelper builds it, reply as its ResponseMessage reads it).
+ * Replies are computed from the seeded ledger bank/ledger.txt, which requests change in memory.
  */
 package bank;
 
@@ -35,7 +35,7 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 import org.bouncycastle.util.encoders.Base64;
 
 public class BankServer {
-    /** The app's key before the key exchange (cipher and MAC), as in PROTOCOL.md. */
+    /** The app's key before the key exchange (cipher and MAC), as AmountFormatter holds it. */
     static final String DEFAULT_KEY = "unnamed-default-key-v1";
     /** Settings.headerLength, Settings.checksumLength and Settings.separator of the app. */
     static final int HEADER = 1, MAC = 4;
@@ -51,7 +51,7 @@ public class BankServer {
         }
     }
 
-    /** The request payload's fields (PROTOCOL.md), plus the mobile whose keys protected it. */
+    /** The request payload's fields (EncryptionHelper.buildPayload), plus the mobile whose keys protected it. */
     static final class Request {
         String id, cardNumber, accountNumber, pin;
         int type;
