@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -69,9 +68,7 @@ public abstract class BaseForm extends Form implements CommandListener {
     }
 
     public final void showError(String text) {
-        Alert alert = new Alert(localize("alert"), text, null, AlertType.ERROR);
-        alert.setTimeout(Alert.FOREVER);
-        showAlert(alert);
+        navigator.showError(text, this);
     }
 
     /** After an error alert the form stays as it is, for the user to correct it. */

@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -68,8 +67,6 @@ public abstract class BaseList extends List implements CommandListener {
     }
 
     public final void showError(String text) {
-        Alert alert = new Alert(localize("alert"), text, null, AlertType.ERROR);
-        alert.setTimeout(Alert.FOREVER);
-        showAlert(alert);
+        navigator.showError(text, this);
     }
 }

@@ -63,6 +63,13 @@ public class Navigator implements MessageProcessor {
         display.setCurrent(screen);
     }
 
+    /** An error alert in the chosen display mode, kept until dismissed; then next is shown. */
+    public final void showError(String text, Displayable next) {
+        Alert error = new Alert(localize("alert"), text, null, AlertType.ERROR);
+        error.setTimeout(Alert.FOREVER);
+        display.setCurrent(error, next);
+    }
+
     private void home() {
         session = new TransactionRecord();
         open(new MainMenuForm(this));
@@ -283,9 +290,7 @@ public class Navigator implements MessageProcessor {
             failed();
             ActionKind rows = new ActionKind();
             new CommandResponseTranslator(reply, language, session).writeRows(rows);
-            Alert error = new Alert(localize("alert"), rows.getText(), null, AlertType.ERROR);
-            error.setTimeout(Alert.FOREVER);
-            display.setCurrent(error, display.getCurrent());
+            showError(rows.getText(), display.getCurrent());
         } else if (reply.type == 109 && ok) {
             PurchaseForm form = new PurchaseForm((AppDisplay) this);
             form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());
