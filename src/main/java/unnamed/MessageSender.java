@@ -6,7 +6,7 @@ package unnamed;
 public final class MessageSender implements Runnable {
 	private MessageProcessor listener = null;
 	private static String phoneNumber = "";
-	private String address = Settings.getInstance().ipAddress;
+	private String address = "";
 	private String text = "";
 
 	public MessageSender(MessageProcessor listener) {
