@@ -74,6 +74,8 @@ public final class BrandSelectForm extends BaseForm implements
                     text = ";" + getModelField().getString();
                 }
                 rec.setText(text);
+                // The operator code OperatorSelectScreen put in the session just before this form.
+                rec.setOperator(getSession().fieldData);
 
 				OptionalTextRecordStore textstore = new OptionalTextRecordStore();
                 textstore.save(rec, true);

@@ -158,6 +158,8 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.passwordAction)) {
             session.type = 103;
             open(new BillPaymentForm(this));
+        } else if (key.equals(s.firstRoute) && from instanceof AccountInfoForm) {
+            open(new TransferForm(this));
         } else if (key.equals(s.firstRoute) || key.equals(r.screenBlocked) || key.equals(s.billConfirmScreen)
                 || key.equals(r.screenConfirmed) || key.equals(s.accountActionScreen) || key.equals(s.sendRequestAction) && from instanceof PaymentForm) {
             open(new PinEntryForm(this));
@@ -277,7 +279,9 @@ public class Navigator implements MessageProcessor {
         new AccountStore2().saveReply(reply);
         boolean ok = reply.messageType == 10;
         if (reply.type == 105 && ok && session.type == 105)
-            keepConfirmed();
+            keepConfirmed(reply.getDetailParts());
+        if (reply.type == 107 && ok)
+            keepBankNumbers(reply.getDetailParts());
         if (reply.type == 100 && ok) {
             String[] keys = reply.getDetailParts();
             new CredentialStore().save(keys[0], keys[1]);
@@ -304,20 +308,39 @@ public class Navigator implements MessageProcessor {
         }
     }
 
-    /** The card or account the bank confirmed (105) is stored; the session kind is its kind. */
-    private void keepConfirmed() {
+    /**
+     * The card or account the bank confirmed (105) is stored with the kind the bank gives it and,
+     * for an account, the services it offers: "kind~services".
+     */
+    private void keepConfirmed(String[] confirmed) {
+        byte kind = Byte.parseByte(confirmed[0]);
         if (session.isCard()) {
             Record card = new Record();
             card.setTitle(session.chequeSeries);
             card.setUser(session.cardNumber);
-            card.setKind(session.formatVersion);
+            card.setKind(kind);
             new RecordStore2().save(card, true);
         } else {
             AccountRecord account = new AccountRecord();
             account.setName(session.destinationOwner);
             account.setLogin(session.accountNumber);
-            account.setKind(session.formatVersion);
+            account.setKind(kind);
+            account.setNotes(confirmed.length > 1 ? confirmed[1] : "");
             new AccountStore3().save(account, true);
+        }
+    }
+
+    /** The bank's numbers (107) replace the stored ones; later SMS go to the first of them. */
+    private void keepBankNumbers(String[] numbers) {
+        PaymentNumberStore store = new PaymentNumberStore();
+        Record2[] stored = store.loadAll();
+        for (int i = 0; i < stored.length; i++)
+            store.deleteById(stored[i].getRecordId());
+        for (int i = 0; i < numbers.length; i++) {
+            PaymentNumber number = new PaymentNumber();
+            number.setNumber(numbers[i]);
+            number.setSelected(String.valueOf(i == 0));
+            store.save(number, false);
         }
     }
 

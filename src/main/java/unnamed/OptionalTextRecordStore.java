@@ -27,6 +27,7 @@ public final class OptionalTextRecordStore extends RecordRepository {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
 			dos.writeUTF(((OptionalTextRecord) record).getText());
+			dos.writeUTF(((OptionalTextRecord) record).getOperator());
 			dos.close();
 			return bos.toByteArray();
 		} catch (Exception e) {
@@ -39,7 +40,9 @@ public final class OptionalTextRecordStore extends RecordRepository {
 		OptionalTextRecord record = new OptionalTextRecord();
 		record.setRecordId(id);
 		try {
-			record.setText(new DataInputStream(new ByteArrayInputStream(data)).readUTF());
+			DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
+			record.setText(dis.readUTF());
+			record.setOperator(dis.readUTF());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -188,6 +188,9 @@ public final class PersianMessages extends ResourceBase {
 		strings.put("transferFundFromAccount", "انتقال وجه از حساب");
 		strings.put("transfersatna", "انتقال وجه به حساب (ساتنا)");
 		strings.put("transferpaia", "انتقال وجه به حساب (پایا)");
+		strings.put("destaccountnumber", "حساب مقصد");
+		strings.put("destinationaccountisempty", "حساب مقصد را وارد کنید.");
+		strings.put("transferAmountIsEmpty", "مبلغ انتقال را وارد کنید.");
 		strings.put("fundrequest", "درخواست شما برای انتقال وجه");
 		strings.put("fromcard", "از کارت");
 		strings.put("tocard", "به کارت");

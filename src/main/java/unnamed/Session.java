@@ -64,8 +64,10 @@ public final class Session {
 		return Settings.getInstance().activeVariant;
 	}
 
+	/** The operator chosen in OperatorSelectScreen, kept with the phone's brand and model. */
 	public static String getOperator() {
-		return Settings.getInstance().operator;
+		OptionalTextRecord choice = (OptionalTextRecord) new OptionalTextRecordStore().loadByKey("");
+		return choice == null ? Settings.getInstance().operator : choice.getOperator();
 	}
 
 	/** The service level compared with chargeMinBalance and journalMinBalance. */

@@ -50,10 +50,11 @@ public class AccountsTest {
         refused(form, "accounttitleerorr", "", "");
         refused(form, "accounttitleerorr", "Savings", "");
         assertTrue(add("Savings", "0101234567001").contains(Phone.label("success")));
-        assertEquals("Ali Rezaei", Phone.lastPrinted("type 105 from 989121234567 -> 10 (.*)"));
         accounts();
         assertTrue(Phone.text().contains("Savings"));
-        assertEquals("0101234567001", ((AccountRecord) new AccountStore3().loadByKey("Savings")).getLogin());
+        AccountRecord savings = (AccountRecord) new AccountStore3().loadByKey("Savings");
+        assertEquals("0101234567001", savings.getLogin());
+        assertEquals(Settings.getInstance().defaultAccountType, savings.getKind());
     }
 
     @Test
@@ -101,13 +102,8 @@ public class AccountsTest {
 
     @Test
     public void d_alternateTypeListNamesAccounts() throws Exception {
-        AccountRecord alternate = new AccountRecord();
-        alternate.setName("Business");
-        alternate.setLogin("0101234567001");
-        alternate.setKind(Settings.getInstance().alternateAccountType);
-        new AccountStore3().save(alternate, true);
         Phone.press("cmdBack");
-        Phone.screen(MainMenuForm.class);
+        Phone.addAccount("Business", "0101234567004");
         accounts();
         Phone.choose("Business");
         Phone.screen(AccountListForm3.class);

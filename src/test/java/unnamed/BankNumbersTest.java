@@ -6,7 +6,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 13 and 14: the bank numbers (seeded, picked, later SMS go to the pick; update sends 107),
+ * Jobs 13 and 14: the bank numbers (seeded by the chosen operator, picked, later SMS go to the
+ * pick; update sends 107 and the bank's numbers replace them),
  * the version check (sends 123) and the configuration update (sends 108).
  */
 public class BankNumbersTest {
@@ -22,16 +23,33 @@ public class BankNumbersTest {
         return text;
     }
 
-    @Test
-    public void bankNumbersArePickedAndUpdated() throws Exception {
-        Phone.settings("banknumbers", PaymentNumbersForm.class);
-        assertEquals("9820002502", new ProfileStore().load().getNumber());
-        Phone.pick("9820002503");
+    /** Picks the bank number, then sends the update from the numbers form and returns its rows. */
+    private static String update(String number) throws Exception {
+        Phone.pick(number);
         Phone.press("comdOk");
         Phone.settings("banknumbers", PaymentNumbersForm.class);
         Phone.press("cmdupdatephones");
-        assertTrue(reply().contains(Phone.label("success")));
-        assertEquals("9820002503", Phone.lastPrinted("sms to (\\d+): type 107 from \\d+ -> 10"));
+        String rows = reply();
+        assertEquals(number, Phone.lastPrinted("sms to (\\d+): type 107 from \\d+ -> 10"));
+        return rows;
+    }
+
+    @Test
+    public void operatorSeedsBankNumbersThatArePickedAndUpdated() throws Exception {
+        Phone.settings("opratorname", OperatorSelectScreen.class);
+        Phone.pick(Phone.label("mci"));
+        Phone.press("cmdOk");
+        Phone.screen(BrandSelectForm.class);
+        Phone.press("cmdOk");
+        Phone.screen(WinMobileForm.class);
+        Phone.press("cmdOk");
+        Phone.settings("banknumbers", PaymentNumbersForm.class);
+        assertEquals("9830007682", new ProfileStore().load().getNumber());
+        assertTrue(update("9830007856").contains(Phone.label("success")));
+
+        assertNull(new PaymentNumberStore().loadByKey("9830007856"));
+        Phone.settings("banknumbers", PaymentNumbersForm.class);
+        update("3000654321");
     }
 
     @Test

@@ -6,7 +6,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 7: a card of the card list (not of the default kind) → BillPaymentForm (codes checked) →
+ * Job 7: a card of the card list (a kind other than the default-card kind, as the bank confirmed
+ * it) → BillPaymentForm (codes checked) →
  * PinEntryForm (card length rule) → ConfirmForm → sends 103 → transaction code and journal
  * number; the same bill again is refused by the bank.
  */
@@ -14,10 +15,7 @@ public class BillTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        Record card = new Record();
-        card.setTitle("Ali");
-        card.setUser("6037991111111111");
-        new RecordStore2().save(card, true);
+        Phone.addCard("Ali", "6037992222222222");
     }
 
     /** Pays the bill from the card and returns the reply as shown. */
@@ -35,7 +33,7 @@ public class BillTest {
         Phone.press("cmdOk");
         assertEquals(Phone.label("pass2thminlength5charwrong"), Phone.alert());
         Phone.dismiss(pin);
-        Phone.type("12345");
+        Phone.type("54321");
         Phone.press("cmdOk");
         return Phone.confirm();
     }

@@ -63,13 +63,13 @@ public class CardsTest {
         Phone.type("Salary", "6037991111111111");
         Phone.press("cmdConfirm");
         assertTrue(Phone.reply().contains(Phone.label("success")));
-        assertEquals("Ali Rezaei", Phone.lastPrinted("type 105 from 989121234567 -> 10 (.*)"));
         Phone.press("cmdOk");
         cards();
         assertTrue(Phone.text().contains("Salary"));
         Record card = (Record) new RecordStore2().loadByKey("Salary");
         assertEquals("6037991111111111", card.getUser());
         assertTrue(card.isEnabled());
+        assertEquals(Settings.getInstance().defaultCardKind, card.getKind());
     }
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 11: an account whose stored options name the cheque services → PinEntryForm (account
+ * Job 11: an account whose options (as the bank confirmed them) name the cheque services → PinEntryForm (account
  * password) → OptionListScreen → ChequeForm (serial, series, and an amount for the amount
  * confirmation; empty fields refused) or CountSettingsForm, or the report at once → sends 96, 92,
  * 95, 93, 94 → status or success shown; the bank's refusals are shown.
@@ -15,8 +15,7 @@ public class ChequeTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        // No screen stores an account's options; the bank's registration data would.
-        Phone.storeAccount("Cheques", "0101234567001", "01;02;03;04;05");
+        Phone.addAccount("Cheques", "0101234567003");
     }
 
     /** From the main menu through the account's password to the chosen cheque option. */
@@ -26,7 +25,7 @@ public class ChequeTest {
         Phone.screen(AccountListForm.class);
         Phone.choose("Cheques");
         Phone.screen(PinEntryForm.class);
-        Phone.type("123456");
+        Phone.type("333333");
         Phone.press("cmdOk");
         Phone.screen(OptionListScreen.class);
         Phone.choose(Phone.label(key));

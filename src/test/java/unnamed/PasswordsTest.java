@@ -16,6 +16,7 @@ public class PasswordsTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
+        Phone.addAccount("Business", "0101234567004");
     }
 
     /** Waits for the bank's reply, returns its rows and goes back to the main menu. */
@@ -26,13 +27,13 @@ public class PasswordsTest {
         return text;
     }
 
-    /** From the main menu to the password change of the named alternate account, by its old PIN. */
+    /** From the main menu to the password change of the account the alternate account lists, by its old PIN. */
     private static ChangePasswordForm2 change(String pin) throws Exception {
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
         Phone.choose("Business");
         Phone.screen(AccountListForm3.class);
-        Phone.choose("0101234567001");
+        Phone.choose("0101234567004");
         Phone.screen(PinEntryForm.class);
         Phone.type(pin);
         Phone.press("cmdOk");
@@ -41,17 +42,13 @@ public class PasswordsTest {
 
     @Test
     public void a_accountPasswordChangeSends120() throws Exception {
-        AccountRecord business = new AccountRecord();
-        business.setName("Business");
-        business.setKind(Settings.getInstance().alternateAccountType);
-        new AccountStore3().save(business, true);
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
         Phone.choose("Business");
         Phone.screen(AccountListForm3.class);
         Phone.choose(Phone.label("newaccount"));
         Phone.screen(AccountNameForm.class);
-        Phone.type("0101234567001");
+        Phone.type("0101234567004");
         Phone.press("cmdSelect");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdYes");
@@ -61,7 +58,7 @@ public class PasswordsTest {
         Phone.press("cmdBack");
         Phone.screen(MainMenuForm.class);
 
-        ChangePasswordForm2 form = change("123456");
+        ChangePasswordForm2 form = change("444444");
         Phone.type("654321", "654322");
         Phone.press("cmdOk");
         assertEquals(Phone.label("retypepasswrong"), Phone.alert());
@@ -74,7 +71,7 @@ public class PasswordsTest {
         Phone.press("cmdOk");
         assertTrue(reply().contains(Phone.label("success")));
 
-        change("123456");
+        change("444444");
         Phone.type("111111", "111111");
         Phone.press("cmdOk");
         assertTrue(reply().contains(Phone.label("incorrectpin")));

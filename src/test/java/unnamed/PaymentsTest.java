@@ -15,14 +15,10 @@ public class PaymentsTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        Phone.storeAccount("Salary", "0101234567001", "");
+        Phone.addAccount("Salary", "0101234567001");
         // A card payment is kept as a card named by its payment number (help "paymentcard").
-        for (String name : new String[] { "1234567890", "Ali" }) {
-            Record card = new Record();
-            card.setTitle(name);
-            card.setUser(name);
-            new RecordStore2().save(card, true);
-        }
+        Phone.addCard("1234567890", "6037991111111111");
+        Phone.addCard("Ali", "6037992222222222");
     }
 
     /** Asks the loan of the chosen payment card and returns the reply as shown. */

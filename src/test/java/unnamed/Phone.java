@@ -71,12 +71,10 @@ final class Phone {
         press("cmdOk");
         screen(ServerSettingsForm.class);
         press("cmdOk");
-        screen(MobileActivationForm.class);
+        MobileActivationForm mobile = screen(MobileActivationForm.class);
         type("989121234567");
         press("cmdOk");
-        screen(KeyExchangeForm.class);
-        while (current() instanceof KeyExchangeForm)
-            Thread.sleep(50);
+        next(mobile, MobileActivationForm.class);
         type(lastPrinted("activation code (\\d{7})"), "0012345678");
         press("cmdOk");
         screen(MainMenuForm.class);
@@ -91,13 +89,18 @@ final class Phone {
     }
 
     /** Waits until a screen of the class is shown, and returns it. */
-    @SuppressWarnings("unchecked")
     static <T> T screen(Class<T> type) throws Exception {
+        return next(null, type);
+    }
+
+    /** Waits until a screen of the class other than before is shown, and returns it. */
+    @SuppressWarnings("unchecked")
+    static <T> T next(Displayable before, Class<T> type) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         Displayable d = null;
         while (System.currentTimeMillis() < end) {
             d = current();
-            if (type.isInstance(d))
+            if (type.isInstance(d) && d != before)
                 return (T) d;
             Thread.sleep(50);
         }
@@ -161,13 +164,44 @@ final class Phone {
         return Phone.screen(type);
     }
 
-    /** Stores an account of the registered mobile, as the bank's confirmation (105) would. */
-    static void storeAccount(String name, String number, String notes) {
-        AccountRecord account = new AccountRecord();
-        account.setName(name);
-        account.setLogin(number);
-        account.setNotes(notes);
-        new AccountStore3().save(account, true);
+    /** From the main menu, adds a card through the name step and the registration form (105). */
+    static void addCard(String name, String number) throws Exception {
+        screen(MainMenuForm.class);
+        choose(label("managesourcecard"));
+        screen(CardListForm.class);
+        choose(label("newcard"));
+        screen(AccountNameForm.class);
+        type(name);
+        press("cmdSelect");
+        screen(MessageScreen.class);
+        press("cmdYes");
+        screen(RegistrationForm.class);
+        type(name, number);
+        press("cmdConfirm");
+        confirmed();
+    }
+
+    /** From the main menu, adds an account through the account form and its confirmation (105). */
+    static void addAccount(String description, String number) throws Exception {
+        screen(MainMenuForm.class);
+        choose(label("manageaccounts"));
+        screen(AccountListForm.class);
+        press("addaccount");
+        screen(AccountEditForm.class);
+        type(description, number);
+        press("cmdOk");
+        alert();
+        press("cmdOk");
+        confirmed();
+    }
+
+    /** Waits for the bank's confirmation and leaves it for the main menu. */
+    private static void confirmed() throws Exception {
+        String reply = reply();
+        if (!reply.contains(label("success")))
+            throw new AssertionError(reply);
+        press("cmdOk");
+        screen(MainMenuForm.class);
     }
 
     /** From the main menu through the account's actions to the row of that key. */

@@ -7,19 +7,15 @@ import org.junit.Test;
 
 /**
  * Job 9: a card of the default-card list (primary kind) → PinEntryForm → RefundForm (merchant id
- * and amount; sends 109, logged as "Purchase Verify") → PurchaseForm shows the merchant's code and
- * location → sends 110 → success; an unknown merchant, a merchant without balance and a purchase
- * beyond the card's balance get the bank's errors.
+ * and amount; sends 109, logged as "Purchase Verify", which moves no money) → PurchaseForm shows
+ * the merchant's code and location → sends 110, which pays the merchant from the card → success;
+ * an unknown merchant and a purchase beyond the card's balance get the bank's errors.
  */
 public class PurchaseTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        Record card = new Record();
-        card.setTitle("Salary");
-        card.setUser("6037991111111111");
-        card.setKind(Settings.getInstance().kindPrimary);
-        new RecordStore2().save(card, true);
+        Phone.addCard("Salary", "6037991111111111");
     }
 
     /** From the main menu through the card's PIN to RefundForm; the merchant is sent (109). */
@@ -58,8 +54,6 @@ public class PurchaseTest {
     public void merchantIsVerifiedThenPaid() throws Exception {
         verify("9999", "50000");
         assertTrue(reply().contains(Phone.label("merchantnotregister")));
-        verify("1002", "50000");
-        assertTrue(reply().contains("merchant balance too low"));
 
         verify("1001", "50000");
         Phone.screen(PurchaseForm.class);
@@ -67,12 +61,19 @@ public class PurchaseTest {
         assertTrue(shown, shown.contains(Phone.label("merchantcode") + " : \n\r 5501001"));
         assertTrue(shown, shown.contains("Tehran Valiasr Book Shop"));
         assertTrue(shown, shown.contains(Phone.label("amount") + " 50000"));
+        Phone.press("cmdCancel");
+        Phone.screen(MainMenuForm.class);
+        assertEquals(50000000, Phone.bank.balance("6037991111111111"));
+        assertEquals(1000000, Phone.bank.balance("1001"));
+
+        verify("1001", "50000");
         String reply = purchase("90000000");
         assertTrue(reply, reply.contains("No sufficient funds."));
 
         verify("1001", "50000");
         reply = purchase("50000");
         assertTrue(reply, reply.contains(Phone.label("success")));
-        assertNotNull(Phone.lastPrinted("(type 110 from 989121234567 -> 10)"));
+        assertEquals(49950000, Phone.bank.balance("6037991111111111"));
+        assertEquals(1050000, Phone.bank.balance("1001"));
     }
 }

@@ -44,9 +44,7 @@ public class RegistrationTest {
         Phone.type("989121234567");
         Phone.press("cmdOk");
 
-        Phone.screen(KeyExchangeForm.class);
-        MobileActivationForm withPin = Phone.screen(MobileActivationForm.class);
-        assertNotSame(mobile, withPin);
+        Phone.next(mobile, MobileActivationForm.class);
         String code = Phone.lastPrinted("activation code (\\d{7})");
         assertNotNull(code);
 
@@ -56,11 +54,10 @@ public class RegistrationTest {
         Phone.dismissAlert();
         Phone.screen(MessageScreen.class);
         Phone.press("cmdRetry");
-        Phone.screen(MobileActivationForm.class);
+        mobile = Phone.screen(MobileActivationForm.class);
         Phone.type("989121234567");
         Phone.press("cmdOk");
-        Phone.screen(KeyExchangeForm.class);
-        Phone.screen(MobileActivationForm.class);
+        Phone.next(mobile, MobileActivationForm.class);
         code = Phone.lastPrinted("activation code (\\d{7})");
 
         Phone.type(code, "0012345678");

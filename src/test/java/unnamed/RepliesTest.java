@@ -62,12 +62,10 @@ public class RepliesTest {
         System.setProperty("bank.address", bank);
         Phone.press("cmdRetry");
 
-        Phone.screen(MobileActivationForm.class);
+        MobileActivationForm mobile = Phone.screen(MobileActivationForm.class);
         Phone.type("989121234567");
         Phone.press("cmdOk");
-        Phone.screen(KeyExchangeForm.class);
-        while (Phone.current() instanceof KeyExchangeForm)
-            Thread.sleep(50);
+        Phone.next(mobile, MobileActivationForm.class);
         Phone.type(Phone.lastPrinted("activation code (\\d{7})"), "0012345678");
         Phone.press("cmdOk");
         Phone.screen(MainMenuForm.class);

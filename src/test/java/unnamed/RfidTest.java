@@ -6,7 +6,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 10: a card of the default-card list of the secondary kind → PinEntryForm → RfidEntryForm:
+ * Job 10: a card of the default-card list (opened by a card of the default-card kind) of the
+ * secondary kind, kinds as the bank confirmed them → PinEntryForm → RfidEntryForm:
  * balance (sends 125 with the serial) or charge (sends 124: amount and serial) → amounts shown; a
  * short serial and a wrong check digit are refused, an unknown tag gets the bank's error.
  */
@@ -14,15 +15,8 @@ public class RfidTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        String[] names = { "Salary", "Ticket" };
-        byte[] kinds = { Settings.getInstance().kindPrimary, Settings.getInstance().kindSecondary };
-        for (int i = 0; i < names.length; i++) {
-            Record card = new Record();
-            card.setTitle(names[i]);
-            card.setUser("6037991111111111");
-            card.setKind(kinds[i]);
-            new RecordStore2().save(card, true);
-        }
+        Phone.addCard("Salary", "6037991111111111");
+        Phone.addCard("Ticket", "6037992222222222");
     }
 
     private static RfidEntryForm rfid() throws Exception {
@@ -33,7 +27,7 @@ public class RfidTest {
         Phone.screen(RecordListScreen.class);
         Phone.choose("Ticket");
         Phone.screen(PinEntryForm.class);
-        Phone.type("12345");
+        Phone.type("54321");
         Phone.press("cmdOk");
         return Phone.screen(RfidEntryForm.class);
     }

@@ -6,25 +6,24 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 6: an account's "transfer fund" row → PinEntryForm (account length rule) →
- * ConfirmTransactionForm (the transfer's rows) → sends 102 → transaction code and journal number,
- * or the bank's error. No screen of the program collects the destination and the amount, so the
- * test puts them into the session request at PIN entry, as that missing screen would.
+ * Job 6: an account's "transfer fund" row → TransferForm (destination and amount, empty fields
+ * refused) → PinEntryForm (account length rule) → ConfirmTransactionForm (the transfer's rows) →
+ * sends 102 → transaction code and journal number, or the bank's error.
  */
 public class TransferTest {
     @BeforeClass
     public static void startPhone() throws Exception {
         Phone.register();
-        Phone.storeAccount("Salary", "0101234567001", "");
+        Phone.addAccount("Salary", "0101234567001");
     }
 
-    /** From the main menu to the PIN entry of the account's transfer, with destination#amount. */
-    private static PinEntryForm transfer(String fieldData) throws Exception {
+    /** From the main menu to the PIN entry of a transfer of the amount to the account. */
+    private static PinEntryForm transfer(String amount) throws Exception {
         Phone.accountAction("Salary", "transferfund");
-        PinEntryForm pin = Phone.screen(PinEntryForm.class);
-        pin.getSession().type = 102;
-        pin.getSession().fieldData = fieldData;
-        return pin;
+        Phone.screen(TransferForm.class);
+        Phone.type("0107654321002", amount);
+        Phone.press("cmdOk");
+        return Phone.screen(PinEntryForm.class);
     }
 
     /** Enters the PIN, confirms the shown transfer and returns the reply as shown. */
@@ -35,6 +34,7 @@ public class TransferTest {
         String rows = Phone.text();
         assertTrue(rows, rows.contains(Phone.label("fromaccount") + ": 0101234567001"));
         assertTrue(rows, rows.contains(Phone.label("toaccount") + ": 0107654321002"));
+        assertTrue(rows, rows.contains(Phone.label("withamountInRial") + ": "));
         Phone.press("cmdOk");
         String reply = Phone.reply();
         Phone.press("cmdOk");
@@ -42,22 +42,35 @@ public class TransferTest {
     }
 
     @Test
-    public void transferSendsTheAmountAndShowsTheCodes() throws Exception {
-        PinEntryForm pin = transfer("0107654321002#1000");
+    public void transferMovesTheAmountAndShowsTheCodes() throws Exception {
+        Phone.accountAction("Salary", "transferfund");
+        TransferForm form = Phone.screen(TransferForm.class);
+        Phone.press("cmdOk");
+        assertEquals(Phone.label("destinationaccountisempty"), Phone.alert());
+        Phone.dismiss(form);
+        Phone.type("0107654321002", "");
+        Phone.press("cmdOk");
+        assertEquals(Phone.label("transferAmountIsEmpty"), Phone.alert());
+        Phone.dismiss(form);
+        Phone.type("0107654321002", "1000000");
+        Phone.press("cmdOk");
+        PinEntryForm pin = Phone.screen(PinEntryForm.class);
         Phone.type("12345");
         Phone.press("cmdOk");
         assertEquals(Phone.label("accountpassmaxlengthwrong"), Phone.alert());
         Phone.dismiss(pin);
         String reply = send("123456");
         assertTrue(reply, reply.matches("(?s).*" + Phone.label("transactioncode") + ": \\d+\nJournal Number: \\d{10}\n.*"));
-        assertNotNull(Phone.lastPrinted("(type 102 from 989121234567 -> 10)"));
+        assertEquals(79000000, Phone.bank.balance("0101234567001"));
+        assertEquals(4000000, Phone.bank.balance("0107654321002"));
 
-        transfer("0107654321002#1000");
+        transfer("1000000");
         reply = send("654321");
         assertTrue(reply, reply.contains(Phone.label("incorrectpin")));
 
-        transfer("0107654321002#90000000");
+        transfer("90000000");
         reply = send("123456");
         assertTrue(reply, reply.contains("No sufficient funds."));
+        assertEquals(79000000, Phone.bank.balance("0101234567001"));
     }
 }

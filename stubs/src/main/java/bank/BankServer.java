@@ -95,6 +95,14 @@ public class BankServer {
         server = null;
     }
 
+    /** The balance of a card, account, merchant or RFID tag, as the ledger holds it now. */
+    public synchronized long balance(String number) {
+        for (Map<String, Ledger.Acct> m : Arrays.asList(ledger.cards, ledger.accounts, ledger.merchants, ledger.rfids))
+            if (m.containsKey(number))
+                return m.get(number).balance;
+        throw new IllegalArgumentException(number + " not in the ledger");
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new BankServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8585);
         System.out.println("Bank stand-in listening on 127.0.0.1:" + port);
@@ -253,8 +261,10 @@ public class BankServer {
                 ledger.bills.put(bill + "/" + payment, Boolean.TRUE);
                 return next() + "~" + journal();
             }
-            case 105:
-                return source(r, r.card, false).name;
+            case 105: {
+                Ledger.Acct a = source(r, r.card, false);
+                return a.kind + (a.services.isEmpty() ? "" : "~" + a.services);
+            }
             case 106:
                 source(r, r.card, false);
                 return destination(r.field(0)).name;
@@ -269,16 +279,11 @@ public class BankServer {
                 if (merchant == null)
                     throw new Refusal(57, "merchant not registered");
                 long amount = amount(r.field(1));
-                if (r.type == 110) {
-                    debit(src, amount);
-                    merchant.balance += amount;
-                    return next();
-                }
-                if (merchant.balance < amount)
-                    throw new Refusal(11, "merchant balance too low for this refund");
-                merchant.balance -= amount;
-                src.balance += amount;
-                return merchant.secret + "~" + merchant.name;
+                if (r.type == 109) // the verification moves no money
+                    return merchant.secret + "~" + merchant.name;
+                debit(src, amount);
+                merchant.balance += amount;
+                return next();
             }
             case 111: {
                 Ledger.Loan l = ledger.loans.get(r.field(0).replace(" ", ""));

@@ -23,6 +23,8 @@ final class Ledger {
         long balance;
         final String owner;  // mobile; for a tag the linked card or account
         final String name;   // owner name; merchant location
+        String kind = "";    // card kind or account type, as the 105 confirmation sends it
+        String services = ""; // an account's cheque options, "" for none
 
         Acct(String number, String secret, long balance, String owner, String name) {
             this.number = number;
@@ -65,8 +67,19 @@ final class Ledger {
             String[] f = line.split("\\s+");
             switch (f[0]) {
                 case "mobile": mobiles.put(f[1], f[2]); break;
-                case "card": cards.put(f[1], new Acct(f[1], f[2], Long.parseLong(f[3]), f[4], rest(f, 5))); break;
-                case "account": accounts.put(f[1], new Acct(f[1], f[2], Long.parseLong(f[3]), f[4], rest(f, 5))); break;
+                case "card": {
+                    Acct card = new Acct(f[1], f[2], Long.parseLong(f[4]), f[5], rest(f, 6));
+                    card.kind = f[3];
+                    cards.put(f[1], card);
+                    break;
+                }
+                case "account": {
+                    Acct account = new Acct(f[1], f[2], Long.parseLong(f[5]), f[6], rest(f, 7));
+                    account.kind = f[3];
+                    account.services = f[4].equals("-") ? "" : f[4];
+                    accounts.put(f[1], account);
+                    break;
+                }
                 case "merchant": merchants.put(f[1], new Acct(f[1], f[2], Long.parseLong(f[3]), "", rest(f, 4))); break;
                 case "rfid": rfids.put(f[1], new Acct(f[1], "", Long.parseLong(f[2]), f[3], "")); break;
                 case "bill": bills.put(f[1] + "/" + f[2], Boolean.FALSE); break;
