@@ -31,17 +31,6 @@ public class AccountsTest {
         Phone.dismiss(form);
     }
 
-    /** Enters a new account, confirms it and returns the bank's reply as shown. */
-    private static String add(String description, String number) throws Exception {
-        Phone.type(description, number);
-        Phone.press("cmdOk");
-        assertEquals(Phone.label("sure"), Phone.alert());
-        Phone.press("cmdOk");
-        String reply = Phone.reply();
-        Phone.press("cmdOk");
-        return reply;
-    }
-
     @Test
     public void a_newAccountIsCheckedSentAndKept() throws Exception {
         accounts();
@@ -49,7 +38,7 @@ public class AccountsTest {
         AccountEditForm form = Phone.screen(AccountEditForm.class);
         refused(form, "accounttitleerorr", "", "");
         refused(form, "accounttitleerorr", "Savings", "");
-        assertTrue(add("Savings", "0101234567001").contains(Phone.label("success")));
+        assertTrue(Phone.newAccount("Savings", "0101234567001").contains(Phone.label("success")));
         accounts();
         assertTrue(Phone.text().contains("Savings"));
         AccountRecord savings = (AccountRecord) new AccountStore3().loadByKey("Savings");
@@ -64,7 +53,7 @@ public class AccountsTest {
         AccountEditForm form = Phone.screen(AccountEditForm.class);
         refused(form, "accountnumberexist", "Other", "0101234567001");
         refused(form, "accountnumberexist", "Savings", "0109999999999");
-        String reply = add("Sara", "0107654321002");
+        String reply = Phone.newAccount("Sara", "0107654321002");
         assertTrue(reply, reply.contains(Phone.label("accountMobileNotRegister")));
         assertNull(new AccountStore3().loadByKey("Sara"));
     }

@@ -28,17 +28,6 @@ public class CardsTest {
         Phone.screen(CardListForm.class);
     }
 
-    /** From the card list's new row through the name step to the registration form. */
-    private static RegistrationForm newCard(String name) throws Exception {
-        Phone.choose(Phone.label("newcard"));
-        Phone.screen(AccountNameForm.class);
-        Phone.type(name);
-        Phone.press("cmdSelect");
-        Phone.screen(MessageScreen.class);
-        Phone.press("cmdYes");
-        return Phone.screen(RegistrationForm.class);
-    }
-
     private static void refused(RegistrationForm form, String key, String... fields) throws Exception {
         Phone.type(fields);
         Phone.press("cmdConfirm");
@@ -56,7 +45,7 @@ public class CardsTest {
         Phone.dismiss(name);
         Phone.press("cmdBack");
 
-        RegistrationForm form = newCard("Salary");
+        RegistrationForm form = Phone.newCard("Salary");
         refused(form, "cardtitleerorr", "", "");
         refused(form, "cardnumberemptyerorr", "Salary", "");
         refused(form, "cardnumberistooshort", "Salary", "603799111111");
@@ -75,7 +64,7 @@ public class CardsTest {
     @Test
     public void b_duplicatesAndOtherOwnersCardsAreRefused() throws Exception {
         cards();
-        RegistrationForm form = newCard("Other");
+        RegistrationForm form = Phone.newCard("Other");
         refused(form, "cardnumberexist", "Other", "6037991111111111");
         refused(form, "cardnumberexist", "Salary", "6037992222222222");
         Phone.type("Other", "6219863333333333");

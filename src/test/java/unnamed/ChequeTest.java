@@ -6,10 +6,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 11: an account whose options (as the bank confirmed them) name the cheque services → PinEntryForm (account
- * password) → OptionListScreen → ChequeForm (serial, series, and an amount for the amount
- * confirmation; empty fields refused) or CountSettingsForm, or the report at once → sends 96, 92,
- * 95, 93, 94 → status or success shown; the bank's refusals are shown.
+ * Job 11: an account whose options (as the bank confirmed them) name the cheque services →
+ * PinEntryForm (account password) → OptionListScreen → ChequeForm (serial, series, and an amount
+ * for the amount confirmation; empty fields refused) or CountSettingsForm, or the report at once →
+ * sends 96, 92, 95, 93, 94 → status or success shown; the bank's refusals are shown.
  */
 public class ChequeTest {
     @BeforeClass

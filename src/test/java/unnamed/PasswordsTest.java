@@ -27,7 +27,7 @@ public class PasswordsTest {
         return text;
     }
 
-    /** From the main menu to the password change of the account the alternate account lists, by its old PIN. */
+    /** From the main menu to the password change of the alternate account's listed account, by its PIN. */
     private static ChangePasswordForm2 change(String pin) throws Exception {
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
@@ -83,13 +83,7 @@ public class PasswordsTest {
 
     /** Opens the app password form from the settings list, types the three fields and presses OK. */
     private static ChangePasswordForm app(String old, String next, String again) throws Exception {
-        for (int i = 0; i < 300 && !(Phone.current() instanceof ServicesListForm); i++) {
-            if (Phone.current() instanceof MainMenuForm)
-                Phone.choose(Phone.label("setting"));
-            Thread.sleep(50);
-        }
-        Phone.choose(Phone.label("changepassword"));
-        ChangePasswordForm form = Phone.screen(ChangePasswordForm.class);
+        ChangePasswordForm form = Phone.settings("changepassword", ChangePasswordForm.class);
         Phone.type(old, next, again);
         Phone.press("cmdOk");
         return form;

@@ -169,16 +169,23 @@ final class Phone {
         screen(MainMenuForm.class);
         choose(label("managesourcecard"));
         screen(CardListForm.class);
+        newCard(name);
+        type(name, number);
+        press("cmdConfirm");
+        String reply = reply();
+        press("cmdOk");
+        confirmed(reply);
+    }
+
+    /** From the card list's new row through the name step to the registration form. */
+    static RegistrationForm newCard(String name) throws Exception {
         choose(label("newcard"));
         screen(AccountNameForm.class);
         type(name);
         press("cmdSelect");
         screen(MessageScreen.class);
         press("cmdYes");
-        screen(RegistrationForm.class);
-        type(name, number);
-        press("cmdConfirm");
-        confirmed();
+        return screen(RegistrationForm.class);
     }
 
     /** From the main menu, adds an account through the account form and its confirmation (105). */
@@ -188,19 +195,26 @@ final class Phone {
         screen(AccountListForm.class);
         press("addaccount");
         screen(AccountEditForm.class);
-        type(description, number);
-        press("cmdOk");
-        alert();
-        press("cmdOk");
-        confirmed();
+        confirmed(newAccount(description, number));
     }
 
-    /** Waits for the bank's confirmation and leaves it for the main menu. */
-    private static void confirmed() throws Exception {
+    /** Enters a new account on the shown account form, confirms it and returns the reply as shown. */
+    static String newAccount(String description, String number) throws Exception {
+        type(description, number);
+        press("cmdOk");
+        String asked = alert();
+        if (!asked.equals(label("sure")))
+            throw new AssertionError(asked);
+        press("cmdOk");
         String reply = reply();
+        press("cmdOk");
+        return reply;
+    }
+
+    /** The bank's reply left was its confirmation, and the main menu follows. */
+    private static void confirmed(String reply) throws Exception {
         if (!reply.contains(label("success")))
             throw new AssertionError(reply);
-        press("cmdOk");
         screen(MainMenuForm.class);
     }
 
