@@ -129,21 +129,25 @@ public final class ChequeForm extends BaseForm
                     showAlert(getErrorAlert());
                     return;
                 }
-                // The serial is added before the series, the reverse of the order on screen.
-                getSession().appendField(serial);
-                getSession().appendField(series);
-
+                String amount = null;
                 if (showAmount) 
                 {
-                    String amount = amountField.getString().trim();
+                    amount = amountField.getString().trim();
                     // throws NumberFormatException on a non-numeric amount
                     if (amount.equals("") == false) 
                     {
                         Long.parseLong(amount);
                     }
                     // An empty amount throws a NumberFormatException here. It is not caught, so
-                    // the handler ends before showing the Done screen.
-                    getSession().appendField(String.valueOf(Long.parseLong(amount)));
+                    // the handler ends before anything is added or the Done screen is shown.
+                    amount = String.valueOf(Long.parseLong(amount));
+                }
+                // The serial is added before the series, the reverse of the order on screen.
+                getSession().appendField(serial);
+                getSession().appendField(series);
+                if (amount != null) 
+                {
+                    getSession().appendField(amount);
                 }
                 navigate(this, Resources.getInstance().screenDone);
             } 

@@ -63,11 +63,17 @@ public class Navigator implements MessageProcessor {
         display.setCurrent(screen);
     }
 
-    /** An error alert in the chosen display mode, kept until dismissed; then next is shown. */
+    /**
+     * An error alert in the chosen display mode, kept until dismissed; then next is shown or, with
+     * no next, the screen that is current when the alert shows.
+     */
     public final void showError(String text, Displayable next) {
         Alert error = new Alert(localize("alert"), text, null, AlertType.ERROR);
         error.setTimeout(Alert.FOREVER);
-        display.setCurrent(error, next);
+        if (next == null)
+            display.setCurrent(error);
+        else
+            display.setCurrent(error, next);
     }
 
     private void home() {
@@ -136,7 +142,8 @@ public class Navigator implements MessageProcessor {
                 || key.equals(r.screenCancel) || key.equals(r.screenSaved)) {
             open(new CardListForm(this));
         } else if (key.equals(s.routeBs) || key.equals(s.accountSavedScreen) || key.equals(s.confirmCancelScreen)
-                || key.equals(s.backRoute) && from instanceof AccountInfoForm || key.equals(s.backAction) && from instanceof AccountListForm3) {
+                || key.equals(s.backRoute) && from instanceof AccountInfoForm || key.equals(s.backAction) && from instanceof AccountListForm3
+                || key.equals(r.screenBack) && from instanceof OptionListScreen) {
             open(new AccountListForm(this));
         } else if (key.equals(s.newAccountScreen) || key.equals(s.editAccountScreen)) {
             open(new AccountEditForm(this));
@@ -148,7 +155,7 @@ public class Navigator implements MessageProcessor {
             open(new AccountNameForm(this));
         } else if (key.equals(s.okAction) && from instanceof AccountNameForm || key.equals(r.screenAdd) || key.equals(r.screenDefault)) {
             open(new RegistrationForm(ui));
-        } else if (key.equals(s.defaultCardAction) || key.equals(r.screenBack) && from instanceof OptionListScreen) {
+        } else if (key.equals(s.defaultCardAction)) {
             open(new RecordListScreen(ui));
         } else if (key.equals(s.pinEnteredScreen) && session.type == 120) {
             open(new ChangePasswordForm2(this));
@@ -294,7 +301,7 @@ public class Navigator implements MessageProcessor {
             failed();
             ActionKind rows = new ActionKind();
             new CommandResponseTranslator(reply, language, session).writeRows(rows);
-            showError(rows.getText(), display.getCurrent());
+            showError(rows.getText(), null);
         } else if (reply.type == 109 && ok) {
             PurchaseForm form = new PurchaseForm((AppDisplay) this);
             form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());

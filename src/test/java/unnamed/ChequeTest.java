@@ -8,8 +8,10 @@ import org.junit.Test;
 /**
  * Job 11: an account whose options (as the bank confirmed them) name the cheque services →
  * PinEntryForm (account password) → OptionListScreen → ChequeForm (serial, series, and an amount
- * for the amount confirmation; empty fields refused) or CountSettingsForm, or the report at once →
- * sends 96, 92, 95, 93, 94 → status or success shown; the bank's refusals are shown.
+ * for the amount confirmation; empty fields refused, and an empty amount adds nothing to what
+ * the next OK sends) or CountSettingsForm, or the report at once →
+ * sends 96, 92, 95, 93, 94 → status or success shown; the bank's refusals are shown. Back from
+ * the options returns to the account list.
  */
 public class ChequeTest {
     @BeforeClass
@@ -20,6 +22,12 @@ public class ChequeTest {
 
     /** From the main menu through the account's password to the chosen cheque option. */
     private static void option(String key) throws Exception {
+        options();
+        Phone.choose(Phone.label(key));
+    }
+
+    /** From the main menu through the account's password to the cheque options. */
+    private static void options() throws Exception {
         Phone.screen(MainMenuForm.class);
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
@@ -28,7 +36,6 @@ public class ChequeTest {
         Phone.type("333333");
         Phone.press("cmdOk");
         Phone.screen(OptionListScreen.class);
-        Phone.choose(Phone.label(key));
     }
 
     /** Fills the shown form, sends it and returns the reply as shown. */
@@ -51,6 +58,13 @@ public class ChequeTest {
         Phone.press("cmdConfirm");
         assertEquals(Phone.label("ChequeSeriesIsEmpty"), Phone.alert());
         Phone.dismiss(form);
+        Phone.type("12", "100001", "");
+        try {
+            Phone.press("cmdConfirm");
+            fail("an empty amount is sent");
+        } catch (NumberFormatException e) {
+            // the first commit's form throws on an empty amount; the same form then takes one
+        }
         String reply = send("12", "100001", "2500000");
         assertTrue(reply, reply.contains(Phone.label("success")));
         assertEquals("cheque 12/100001 amount 2500000 confirmed", Phone.lastPrinted("type 96 from 989121234567 -> 10 (.*)"));
@@ -75,5 +89,9 @@ public class ChequeTest {
         assertTrue(send("12", "100002").contains("cannot be blocked"));
         option("cmdchequeblock");
         assertTrue(send("12", "100001").contains(Phone.label("success")));
+
+        options();
+        Phone.press("cmdBack");
+        Phone.screen(AccountListForm.class);
     }
 }
