@@ -64,16 +64,13 @@ public class Navigator implements MessageProcessor {
     }
 
     /**
-     * An error alert in the chosen display mode, kept until dismissed; then next is shown or, with
-     * no next, the screen that is current when the alert shows.
+     * An error alert in the chosen display mode, kept until dismissed. It is queued after the
+     * screens already being shown, and dismissing it returns to the screen current when it shows.
      */
-    public final void showError(String text, Displayable next) {
+    public final void showError(String text) {
         Alert error = new Alert(localize("alert"), text, null, AlertType.ERROR);
         error.setTimeout(Alert.FOREVER);
-        if (next == null)
-            display.setCurrent(error);
-        else
-            display.setCurrent(error, next);
+        display.setCurrent(error);
     }
 
     private void home() {
@@ -301,7 +298,7 @@ public class Navigator implements MessageProcessor {
             failed();
             ActionKind rows = new ActionKind();
             new CommandResponseTranslator(reply, language, session).writeRows(rows);
-            showError(rows.getText(), null);
+            showError(rows.getText());
         } else if (reply.type == 109 && ok) {
             PurchaseForm form = new PurchaseForm((AppDisplay) this);
             form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());
