@@ -68,7 +68,7 @@ public abstract class BaseForm extends Form implements CommandListener {
     }
 
     public final void showError(String text) {
-        navigator.showError(text);
+        navigator.showError(text, this);
     }
 
     /** After an error alert the form stays as it is, for the user to correct it. */

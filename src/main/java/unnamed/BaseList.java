@@ -67,6 +67,6 @@ public abstract class BaseList extends List implements CommandListener {
     }
 
     public final void showError(String text) {
-        navigator.showError(text);
+        navigator.showError(text, this);
     }
 }

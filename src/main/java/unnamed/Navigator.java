@@ -64,13 +64,18 @@ public class Navigator implements MessageProcessor {
     }
 
     /**
-     * An error alert in the chosen display mode, kept until dismissed. It is queued after the
-     * screens already being shown, and dismissing it returns to the screen current when it shows.
+     * An error alert in the chosen display mode, kept until dismissed. With a next screen (a form
+     * or list showing its own error) it shows at once and dismissing it returns to next. With no
+     * next (the refused activation, while the retry/exit dialog is still queued) it is queued
+     * after that dialog and dismissing it returns to the screen current when it shows.
      */
-    public final void showError(String text) {
+    public final void showError(String text, Displayable next) {
         Alert error = new Alert(localize("alert"), text, null, AlertType.ERROR);
         error.setTimeout(Alert.FOREVER);
-        display.setCurrent(error);
+        if (next == null)
+            display.setCurrent(error);
+        else
+            display.setCurrent(error, next);
     }
 
     private void home() {
@@ -298,7 +303,7 @@ public class Navigator implements MessageProcessor {
             failed();
             ActionKind rows = new ActionKind();
             new CommandResponseTranslator(reply, language, session).writeRows(rows);
-            showError(rows.getText());
+            showError(rows.getText(), null);
         } else if (reply.type == 109 && ok) {
             PurchaseForm form = new PurchaseForm((AppDisplay) this);
             form.showPurchase(session.getFieldAt(0), session.getFieldAt(1), reply.getDetailParts());

@@ -43,11 +43,12 @@ public class BillTest {
         Phone.choose(Phone.label("managesourcecard"));
         Phone.screen(CardListForm.class);
         Phone.choose("Ali");
-        BillPaymentForm bill = Phone.screen(BillPaymentForm.class);
+        Phone.screen(BillPaymentForm.class);
         Phone.type("123456718", "12530422");
         Phone.press("cmdOk");
         assertEquals(Phone.label("paymentcodeerror"), Phone.alert());
-        Phone.dismiss(bill);
+        Phone.dismissAlert();
+        Phone.screen(BillPaymentForm.class);
         Phone.press("cmdCancel");
 
         String reply = pay("123456718", "12530421");
