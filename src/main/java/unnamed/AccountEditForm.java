@@ -80,14 +80,15 @@ public final class AccountEditForm extends BaseForm {
                         }
                     } else {
                         // An existing record keeps its number, so only the description is checked
-                        // for clashes with active accounts.
+                        // for clashes with the other active accounts.
                         boolean exists = false;
                         String description = getDescriptionField().getString();
                         AccountStore3 acc = new AccountStore3();
                         AccountRecord accounts[] = acc.getAllRecords();
                         if (accounts != null) {
                             for (int k = 0; k < accounts.length; k++) {
-                                if (accounts[k].getName().equals(description) && accounts[k].isEnabled()) {
+                                if (accounts[k].getName().equals(description) && accounts[k].isEnabled()
+                                        && accounts[k].getRecordId() != this.account.getRecordId()) {
                                     exists = true;
                                     break;
                                 }

@@ -53,7 +53,11 @@ public final class AccountListForm extends BaseList {
                 navigate(this, Strings.getInstance().newAccountScreen);
             } else if (command == this.editCommand) {
                 getSession().type = 0;
-                saveSelectedToState();
+                // The new-account row has no record, so editing it starts a new account as OK does.
+                if (getSelectedText().equals(localize(Strings.getInstance().newAccountItemLabel)))
+                    getSession().destinationOwner = "";
+                else
+                    saveSelectedToState();
                 navigate(this, Strings.getInstance().editAccountScreen);
             } else if (command == this.okCommand) {
                 // The last row is the new-account entry, matched by its localized label rather

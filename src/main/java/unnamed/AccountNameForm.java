@@ -146,7 +146,7 @@ public final class AccountNameForm extends BaseForm
 	{
 		if (confirmAlert == null)
 		{
-			confirmAlert = new Alert(Strings.getInstance().confirmTitle);
+			confirmAlert = new Alert(localize(Strings.getInstance().confirmTitle));
 			// -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
 			confirmAlert.setTimeout(-2);
 		}

@@ -138,8 +138,7 @@ public final class ChequeForm extends BaseForm
                     {
                         Long.parseLong(amount);
                     }
-                    // An empty amount throws a NumberFormatException here. It is not caught, so
-                    // the handler ends before anything is added or the Done screen is shown.
+                    // validateInputs has already refused an empty amount.
                     amount = String.valueOf(Long.parseLong(amount));
                 }
                 // The serial is added before the series, the reverse of the order on screen.
@@ -161,7 +160,7 @@ public final class ChequeForm extends BaseForm
     /**
      * Validate  input data.
      *
-     * @return true if inputs from series and serial
+     * @return true if inputs from series, serial and a shown amount
      * are valid, false otherwise
      */
     private boolean validateInputs() 
@@ -178,6 +177,11 @@ public final class ChequeForm extends BaseForm
             if (seriesField.getString().trim().equals("")) 
             {
                 String errMsg_T = localize("ChequeSeriesIsEmpty");
+                throw new Exception(errMsg_T);
+            }
+            if (showAmount && amountField.getString().trim().equals("")) 
+            {
+                String errMsg_T = localize("transferAmountIsEmpty");
                 throw new Exception(errMsg_T);
             }
         } 

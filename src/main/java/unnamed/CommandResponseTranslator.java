@@ -469,9 +469,7 @@ public final class CommandResponseTranslator extends RequestView {
                             destinationCardOwnerName = details2[0];
                         }
 
-                        // transactionRecord is dereferenced here without a null check, unlike the
-                        // 97/104 branch.
-                        if (transactionRecord.isCard()) {
+                        if (transactionRecord != null && transactionRecord.isCard()) {
                             ai.add(localize("destinationCardOwner"), destinationCardOwnerName);
                         } else {
                             ai.add(localize("destinationAccountOwner"), destinationCardOwnerName);
@@ -606,16 +604,14 @@ public final class CommandResponseTranslator extends RequestView {
 		case 121:
 
 		    details = getReply().getDetailParts();
-		    // details[3] is read below although only three parts are guaranteed. With exactly
-		    // three parts and a card operation above the balance limit, this throws.
 		    if (details.length >= 3) {
 			final String chargeStatus = details[2];
 			ai.add(localize("chargeserial"), details[0]);
 			ai.add(localize("chargepassword"), details[1]);
 			if (Settings.current().operationType.equals(Settings.current().cardType)) {
-			    // The charge method row appears only for card operations and when the session
-			    // balance reaches chargeMinBalance.
-			    if (Session.getBalance() >= Settings.current().chargeMinBalance) {
+			    // The charge method row appears only for card operations, when the session
+			    // balance reaches chargeMinBalance and the reply has a fourth part.
+			    if (Session.getBalance() >= Settings.current().chargeMinBalance && details.length > 3) {
 				ai.add(localize("chargemethod"), replaceMarker(details[3], details[1]));
 			    }
 

@@ -45,10 +45,9 @@ public class DelimitedRecord
     }
     public final void appendField(String value)
     {
-        // Same joining rule as output: the separator goes only between fields.
-        if(!fieldData.equals(""))
-            fieldData += String.valueOf(separator);
-        fieldData += value;
+        // Each field is followed by the separator, as the forms that build fieldData whole do,
+        // so an empty field keeps its place.
+        fieldData += value + String.valueOf(separator);
     }
     public final String[] splitFields()
     {

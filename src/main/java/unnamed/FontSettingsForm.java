@@ -45,7 +45,8 @@ public final class FontSettingsForm extends BaseForm
         } catch (Exception e) {}
         // The preview must stay the last item, because rebuildPreview deletes the item at size() -
         // 1.
-        append(checkImage);
+        if (checkImage != null)
+            append(checkImage);
 
         // The sixth argument receives the language code here, unlike other forms that pass the
         // text height in that position.
@@ -107,9 +108,10 @@ public final class FontSettingsForm extends BaseForm
                             .createImage("/keshavarziSelectLang.png");
                 }
             } catch (Exception e) {}
-            // The header image is appended to the form before the choice group, which the
-            // constructor appends right after this returns.
-            append(selectLangImage);
+            // The header image, if loaded, is appended to the form before the choice group,
+            // which the constructor appends right after this returns.
+            if (selectLangImage != null)
+                append(selectLangImage);
 
             // The six entries map by index to the language keys in commandAction, onShow and
             // selectedLanguageCode; all three must change together.

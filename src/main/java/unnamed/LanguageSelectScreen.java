@@ -39,8 +39,9 @@ public final class LanguageSelectScreen extends BaseForm
             
         }
         // If the account type matches neither branch, or the image fails to load, correctImage
-        // stays null and a null image is appended.
-        append(correctImage);
+        // stays null and no image is appended.
+        if (correctImage != null)
+            append(correctImage);
         // PreviewItem
         previewItem = new InfoAlert("","", 0, 0, getWidth(), getSelectedValue(), true);
         append(previewItem);
@@ -81,9 +82,10 @@ public final class LanguageSelectScreen extends BaseForm
             }catch(Exception ex){
                 
             }
-            // On the first call this also appends the header image to the form, before the
-            // constructor appends the choice group.
-            append(selectLangImage);
+            // On the first call this also appends the header image, if loaded, to the form,
+            // before the constructor appends the choice group.
+            if (selectLangImage != null)
+                append(selectLangImage);
             languageChoice.append(languageTitle, null);
             languageChoice.append("English", null);
             languageChoice.append(bidiTextFormatter.format(languageTitle), null);

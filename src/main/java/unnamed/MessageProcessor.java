@@ -7,4 +7,7 @@ import javax.wireless.messaging.MessageListener;
  */
 public interface MessageProcessor extends MessageListener {
     void processMsg(String gram, String address);
+
+    /** The request could not be sent, so no reply will come for it. */
+    void sendFailed();
 }

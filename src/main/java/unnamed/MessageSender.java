@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sends a text on its own thread and passes the reply to the listener.
+ * Sends a text on its own thread and passes the reply, or the failure to send, to the listener.
  */
 public final class MessageSender implements Runnable {
 	private MessageProcessor listener = null;
@@ -30,7 +30,7 @@ public final class MessageSender implements Runnable {
 			String response = trx.exchange(this.text, phoneNumber, this.address);
 			listener.processMsg(response, this.address);
 		} catch (Exception e) {
-			e.getMessage();
+			listener.sendFailed();
 		}
 	}
 

@@ -266,6 +266,14 @@ public class Navigator implements MessageProcessor {
         new MessageSender(this).send(token);
     }
 
+    /** A request that could not be sent: key exchange offers retry or exit, others show the error. */
+    public final void sendFailed() {
+        if (waiting instanceof KeyExchangeForm)
+            failed();
+        else
+            showError(localize("senderror"), waiting);
+    }
+
     /** An SMS came to the app's port: the receiver reads it and hands it to processMsg. */
     public final void notifyIncomingMessage(MessageConnection connection) {
         receiver.start();

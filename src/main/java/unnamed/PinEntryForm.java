@@ -136,7 +136,7 @@ public final class PinEntryForm extends BaseForm {
 
     /**
      * Both limit branches rebuild the form the same way; the limit only matters in that the lookup
-     * can throw, which is caught and printed.
+     * can throw, which is printed, and the form is rebuilt all the same.
      */
     public final void refresh() {
         try {
@@ -154,6 +154,9 @@ public final class PinEntryForm extends BaseForm {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            deleteAll();
+            appendItem(getPinField());
+            this.screen.setFocus(this.getPinField());
         }
     }
 

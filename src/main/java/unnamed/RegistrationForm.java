@@ -303,7 +303,7 @@ public final class RegistrationForm extends BaseForm
         for (int i = 0; i < records.length; i++) 
         {
 
-            if (records[i].getTitle().equals(name)) 
+            if (records[i].getTitle().equals(name) && records[i].getRecordId() != record.getRecordId()) 
             {
                 if (records[i].isEnabled()) 
                 {
@@ -317,7 +317,7 @@ public final class RegistrationForm extends BaseForm
     }
 
     /**
-     * @return true if name is duplicate name
+     * @return true if another active record has this name
      */
     private boolean isDuplicateName() 
     {
@@ -335,7 +335,7 @@ public final class RegistrationForm extends BaseForm
         for (int i = 0; i < records.length; i++) 
         {
 
-            if (records[i].getTitle().equals(name)) 
+            if (records[i].getTitle().equals(name) && records[i].getRecordId() != record.getRecordId()) 
             {
                 if (records[i].isEnabled()) 
                 {
@@ -356,8 +356,7 @@ public final class RegistrationForm extends BaseForm
         // Built once, then reused; each caller overwrites the message text before showing it.
         if (errorAlert == null) 
         {
-            // This title is not passed through localize, unlike the title in ChequeForm.
-            errorAlert = new Alert(Resources.getInstance().titleAlert);
+            errorAlert = new Alert(localize(Resources.getInstance().titleAlert));
             errorAlert.setTimeout(Alert.FOREVER);
         }
         return errorAlert;

@@ -465,9 +465,9 @@ protected final String convertText(String original){
                 s3 = new StringBuffer().append(s6).append(s7).toString();
             }
             String s4 = s3;
-            // If P was the last character, index now equals the shortened length, this insert is
-            // skipped and the value is dropped: "abP" gives "ab".
-            if (index < s4.length())
+            // If P was the last character, index now equals the shortened length and the value
+            // is added at the end: "abP" gives "ab" and the value.
+            if (index <= s4.length())
             {
                 String s8 = substringRange(s4, 0, index - 1);
                 String s9 = substringRange(s4, index, s4.length() - 1);

@@ -98,7 +98,7 @@ public final class ResponseMessage extends DelimitedRecord {
                                 String serviceId = parts2[1];
                                 String paymentId = parts2[2];
                                 String amount = parts2[3];
-                                String merchantId = parts2[4];
+                                String merchantId = parts2.length > 4 ? parts2[4] : "";
                                 requestRecord.cardIndicator = (byte)8;
                                 requestRecord.fieldData = parts2[0] + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += serviceId + Settings.getInstance().fieldSeparator;
@@ -108,8 +108,8 @@ public final class ResponseMessage extends DelimitedRecord {
                             }
                             else if (accountingServiceId == 117)
                             {
-                                String serviceId = parts2[0];                               
-                                String paymentId = parts2[1];                               
+                                String serviceId = parts2[1];                               
+                                String paymentId = parts2[2];                               
                                 requestRecord.cardIndicator = (byte)8;
                                 requestRecord.fieldData = parts2[0] + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += serviceId + Settings.getInstance().fieldSeparator;

@@ -106,11 +106,11 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                 } else {
                     String amount;
                     // A non-null otherPriceField means the "other" amount box is showing, so its
-                    // text wins over the price list; an empty box is read as 0 and then fails the
-                    // minimum check.
+                    // text wins over the price list; an empty box or a lone minus is read as 0 and
+                    // then fails the minimum check.
                     if (otherPriceField != null) {
                         amount = otherPriceField.getString();
-                        if (amount.equals("")) {
+                        if (amount.equals("") || amount.equals("-")) {
                             amount = "0";
                         }
                     } else {
@@ -123,11 +123,11 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                     }
                     // Amounts must be at least 30000 and a multiple of 10000; for example 45000
                     // fails the second test and 50000 passes.
-                    if (Integer.valueOf(amount).intValue() < 30000) {
+                    if (Long.parseLong(amount) < 30000) {
                         flag = false;
                         String msg = localize("RFID_Error_OtherAmount30000");
                         getAlert().setString(msg);
-                    } else if (Integer.valueOf(amount).intValue() % 10000 != 0) {
+                    } else if (Long.parseLong(amount) % 10000 != 0) {
                         flag = false;
                         String msg = localize("RFID_Error_OtherAmount10000");
                         getAlert().setString(msg);

@@ -40,6 +40,11 @@ public final class SoftFloat {
 
 	private int bits;
 
+	/** A value given by its single-precision bit pattern. */
+	public SoftFloat(int bits) {
+		this.bits = bits;
+	}
+
 	private static boolean isNegative(int bits) {
 		return bits < 0;		
 	}

@@ -87,6 +87,11 @@ public class AccountsTest {
         Phone.press("comdOk");
         Phone.screen(AccountListForm.class);
         assertFalse(Phone.text().contains("Salary"));
+        Phone.press("editaccount"); // on the new-account row, the only one left
+        Phone.screen(AccountEditForm.class);
+        assertEquals(Phone.label("newaccount"), Phone.current().getTitle());
+        Phone.press("cmdBack");
+        accounts();
     }
 
     @Test

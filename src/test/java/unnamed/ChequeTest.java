@@ -59,12 +59,10 @@ public class ChequeTest {
         assertEquals(Phone.label("ChequeSeriesIsEmpty"), Phone.alert());
         Phone.dismiss(form);
         Phone.type("12", "100001", "");
-        try {
-            Phone.press("cmdConfirm");
-            fail("an empty amount is sent");
-        } catch (NumberFormatException e) {
-            // the first commit's form throws on an empty amount; the same form then takes one
-        }
+        Phone.press("cmdConfirm");
+        assertEquals(Phone.label("transferAmountIsEmpty"), Phone.alert());
+        Phone.dismissAlert();
+        Phone.screen(ChequeForm.class);
         String reply = send("12", "100001", "2500000");
         assertTrue(reply, reply.contains(Phone.label("success")));
         assertEquals("cheque 12/100001 amount 2500000 confirmed", Phone.lastPrinted("type 96 from 989121234567 -> 10 (.*)"));
@@ -76,6 +74,10 @@ public class ChequeTest {
         option("cmdchequeissuerequest");
         Phone.screen(CountSettingsForm.class);
         assertTrue(send("").contains("invalid cheque book count"));
+        Record2[] log = new AccountStore2().loadAll();
+        TransactionRecord sent = ((Account2) log[log.length - 1]).getRequest();
+        assertEquals("", sent.getFieldAt(0)); // the empty count keeps its place before the leaves
+        assertEquals("10", sent.getFieldAt(1));
         option("cmdchequeissuerequest");
         Phone.screen(CountSettingsForm.class);
         assertTrue(send("2").contains(Phone.label("success")));

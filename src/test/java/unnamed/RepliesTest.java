@@ -8,8 +8,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Jobs 17 and 18: a reply whose MAC fails is refused, a bank refusal shows its message, and with
- * GPRS chosen the requests go to the server address and their replies are shown the same way.
+ * Jobs 17 and 18: a request that cannot be sent shows the send error, a reply whose MAC fails is
+ * refused, a bank refusal shows its message, with GPRS chosen the requests go to the server address
+ * and their replies are shown the same way, and the bank's purchase requests are shown and logged.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RepliesTest {
@@ -53,11 +54,13 @@ public class RepliesTest {
         Phone.press("cmdOk");
         Phone.screen(MobileActivationForm.class);
         Phone.type("989121234567");
-        System.setProperty("bank.address", "localhost:1"); // no reply comes
+        Navigator navigator = navigator();
+        System.setProperty("bank.address", "localhost:1"); // the request cannot be sent
         Phone.press("cmdOk");
-        Phone.screen(KeyExchangeForm.class);
-        navigator().processMsg(token("|10|989121234567|OK", true), "980000000000");
-        Phone.screen(MessageScreen.class);
+        MessageScreen notSent = Phone.screen(MessageScreen.class);
+        assertTrue(Phone.text().contains(Phone.label("senderror")));
+        navigator.processMsg(token("|10|989121234567|OK", true), "980000000000");
+        Phone.next(notSent, MessageScreen.class);
         assertTrue(Phone.text().contains(Phone.label("senderror")));
         System.setProperty("bank.address", bank);
         Phone.press("cmdRetry");
@@ -81,6 +84,8 @@ public class RepliesTest {
         Phone.choose(Phone.label("setting"));
         Phone.screen(ServicesListForm.class);
         Phone.choose(Phone.label("cmdCheckVersion"));
+        assertEquals(Phone.label("senderror"), Phone.alert());
+        Phone.dismissAlert();
         SendingMessageForm waiting = Phone.screen(SendingMessageForm.class);
         Record2[] log = new AccountStore2().loadAll();
         String id = ((Account2) log[log.length - 1]).getRequest().requestId;
@@ -127,5 +132,22 @@ public class RepliesTest {
         Phone.choose(Phone.label("cmdCheckVersion"));
         assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         assertEquals("123", Phone.lastPrinted("\\[bank\\] gprs: type (\\d+)"));
+    }
+
+    /** The bank asks for a purchase to be accepted (116): shown, and its fields kept in the log. */
+    @Test
+    public void e_purchaseRequestsFromTheBankAreShownAndLogged() throws Exception {
+        SendingMessageForm shown = Phone.screen(SendingMessageForm.class);
+        navigator().processMsg(token("|10|110~1~1234~50000|OK|116", false), "980000000000");
+        shown = Phone.next(shown, SendingMessageForm.class);
+        assertTrue(Phone.text().contains(Phone.label("acceptpurchase")));
+
+        navigator().processMsg(token("|10|117~6037991111111111~50000~5501001|OK|116", false), "980000000000");
+        Phone.next(shown, SendingMessageForm.class);
+        assertTrue(Phone.text().contains(Phone.label("acceptpurchase")));
+        Record2[] log = new AccountStore2().loadAll();
+        TransactionRecord request = ((Account2) log[log.length - 1]).getRequest();
+        assertEquals("6037991111111111", request.getFieldAt(1));
+        assertEquals("50000", request.getFieldAt(2));
     }
 }

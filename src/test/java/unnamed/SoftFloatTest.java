@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 /**
@@ -20,13 +18,8 @@ public class SoftFloatTest {
 		assertEquals(Float.floatToIntBits(expected), SoftFloat.sqrt(Float.floatToIntBits(value)));
 	}
 
-	/** SoftFloat has no constructor taking bits, so the test sets the field. */
-	private static SoftFloat of(int bits) throws Exception {
-		SoftFloat f = new SoftFloat();
-		Field field = SoftFloat.class.getDeclaredField("bits");
-		field.setAccessible(true);
-		field.setInt(f, bits);
-		return f;
+	private static SoftFloat of(int bits) {
+		return new SoftFloat(bits);
 	}
 
 	private static SoftFloat of(float value) throws Exception {
