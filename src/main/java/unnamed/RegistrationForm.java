@@ -303,7 +303,7 @@ public final class RegistrationForm extends BaseForm
         for (int i = 0; i < records.length; i++) 
         {
 
-            if (records[i].getTitle().equals(name) && records[i].getRecordId() != record.getRecordId()) 
+            if (records[i].getTitle().equals(name)) 
             {
                 if (records[i].isEnabled()) 
                 {
