@@ -3,7 +3,7 @@ package unnamed;
 /**
  * key() is the title, the first field AccountStore writes and filters on.
  */
-public final class Account extends Record2 {
+public final class Account extends StoredRecord {
 	private String title = "";
 	private String body = "";
     

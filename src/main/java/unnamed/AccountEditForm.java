@@ -49,7 +49,7 @@ public final class AccountEditForm extends BaseForm {
                         // typed here still match an existing ASCII number.
                         String plainInput = unnamed.AccountEditForm.normalizeDigits(this.accountNumberField.getString());
                         String description = getDescriptionField().getString();
-                        AccountStore3 acc = new AccountStore3();
+                        AccountRecordStore acc = new AccountRecordStore();
                         AccountRecord accounts[] = acc.getAllRecords();
                         if (accounts != null) {
                             for (int k = 0; k < accounts.length; k++) {
@@ -83,7 +83,7 @@ public final class AccountEditForm extends BaseForm {
                         // for clashes with the other active accounts.
                         boolean exists = false;
                         String description = getDescriptionField().getString();
-                        AccountStore3 acc = new AccountStore3();
+                        AccountRecordStore acc = new AccountRecordStore();
                         AccountRecord accounts[] = acc.getAllRecords();
                         if (accounts != null) {
                             for (int k = 0; k < accounts.length; k++) {
@@ -104,7 +104,7 @@ public final class AccountEditForm extends BaseForm {
                             try {
                                 // A failed save is only printed, and the saved screen is still
                                 // shown.
-                                acc = new AccountStore3();
+                                acc = new AccountRecordStore();
                                 acc.save(ac, true);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -155,7 +155,7 @@ public final class AccountEditForm extends BaseForm {
             setTitle(key);
         }
         try {
-            AccountStore3 accstore = new AccountStore3();
+            AccountRecordStore accstore = new AccountRecordStore();
             account = (AccountRecord) accstore.loadByKey(key);
         } catch (Exception e) {
             e.printStackTrace();

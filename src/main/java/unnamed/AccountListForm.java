@@ -85,8 +85,8 @@ public final class AccountListForm extends BaseList {
             } else if (command == this.okCommand) {
                 AccountListForm form = this;
                 String selectedLabel = getSelectedText();
-                AccountStore3 accountstore;
-                (accountstore = new AccountStore3()).deleteByKey(selectedLabel);
+                AccountRecordStore accountstore;
+                (accountstore = new AccountRecordStore()).deleteByKey(selectedLabel);
 
                 form.refresh();
                 redisplay();
@@ -112,15 +112,15 @@ public final class AccountListForm extends BaseList {
         // The list label is the description, used as the store key; a missing record gives null
         // and the callers fail.
         String s = getString(getSelectedIndex());
-        AccountRecord accountrecord = (AccountRecord) (new AccountStore3()).loadByKey(s);
+        AccountRecord accountrecord = (AccountRecord) (new AccountRecordStore()).loadByKey(s);
         return accountrecord;
     }
 
     public final void refresh() {
         try {
             deleteAll();
-            AccountStore3 accountstore;
-            AccountRecord[] accounts = (accountstore = new AccountStore3()).getAllRecords();
+            AccountRecordStore accountstore;
+            AccountRecord[] accounts = (accountstore = new AccountRecordStore()).getAllRecords();
             if (accounts != null) {
                 for (int i = 0; i < accounts.length; i++) {
                     // Only active accounts are listed; images differ by whether the type is the

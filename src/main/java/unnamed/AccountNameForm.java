@@ -58,7 +58,7 @@ public final class AccountNameForm extends BaseForm
 					cardrecord.setTitle(getNameField().getString());
 					cardrecord.setUser(getNameField().getString());
 					cardrecord.setEnabled(false);
-					RecordStore2 cardstore = new RecordStore2();
+					CardStore cardstore = new CardStore();
 					// If saving fails, the stack trace is printed and the flow still sets the
 					// account type and moves on.
 					cardstore.save(cardrecord, true);
@@ -76,7 +76,7 @@ public final class AccountNameForm extends BaseForm
 					accountrecord.setName(getNameField().getString());
 					accountrecord.setLogin(getNameField().getString());
 					accountrecord.setNotes(String.valueOf(Settings.getInstance().currentOwner));
-					AccountStore3 accountstore = new AccountStore3();
+					AccountRecordStore accountstore = new AccountRecordStore();
 					accountstore.save(accountrecord, true);
 				}
 				catch (Exception exception1)

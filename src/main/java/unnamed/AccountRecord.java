@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * key() is the name, the first field AccountStore3 writes and FirstFieldEqualsFilter compares.
+ * key() is the name, the first field AccountRecordStore writes and FirstFieldEqualsFilter compares.
  * Account screens keep the description in name, the number in login, the type in kind, the
  * payer name or owner in notes.
  */
-public final class AccountRecord extends Record2 {
+public final class AccountRecord extends StoredRecord {
 	private String name = "";
 	private String login = "";
 	/**

@@ -13,7 +13,7 @@ public final class AccountStore extends RecordRepository {
 	}
     
 	// each field is followed by a zero separator byte
-	protected final byte[] serialize(Record2 o) {
+	protected final byte[] serialize(StoredRecord o) {
 		// Writes title and body, each followed by a zero byte, the layout deserialize reads back.
 		// Returns null if writing fails.
 		byte[] data = null;
@@ -40,7 +40,7 @@ public final class AccountStore extends RecordRepository {
 	 * Null data yields an empty Account with no id, and a read failure keeps whatever fields were
 	 * already set.
 	 */
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		Account account = new Account();
 		try {
 			if (data != null) {
@@ -73,7 +73,7 @@ public final class AccountStore extends RecordRepository {
 	}
     
 	public final Account[] getAllRecords() {
-		Record2 records[] = loadAll();
+		StoredRecord records[] = loadAll();
 		if (records == null) return null;
 		Account[] accounts = new Account[records.length];
 		for (int i = 0; i < records.length; i++) {

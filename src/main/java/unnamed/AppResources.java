@@ -411,12 +411,12 @@ public final class AppResources {
          // In the mixed locale, it works the other way round. These six keys get the plain format
          // and every other key gets the option form. Locales that match none of these branches
          // return the table text unchanged.
-         if (key.equals(Resources.getInstance().plainFirstKey)
-               || key.equals(Resources.getInstance().plainSecondKey)
-               || key.equals(Resources.getInstance().plainThirdKey)
-               || key.equals(Resources.getInstance().plainFourthKey)
-               || key.equals(Resources.getInstance().plainFifthKey)
-               || key.equals(Resources.getInstance().plainSixthKey)
+         if (key.equals(Resources.getInstance().plainWwwKey)
+               || key.equals(Resources.getInstance().plainCopyRightKey)
+               || key.equals(Resources.getInstance().plainVersionKey)
+               || key.equals(Resources.getInstance().plainLastVersionKey)
+               || key.equals(Resources.getInstance().plainCurrentVersionKey)
+               || key.equals(Resources.getInstance().plainRialKey)
             ) {
             text = stringFormatter.format(text);
          } else {

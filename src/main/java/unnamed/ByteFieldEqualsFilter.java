@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import javax.microedition.rms.RecordFilter;
 
 /**
- * Matches records whose kind byte equals targetByte. It fits only the RecordStore2 layout, where
+ * Matches records whose kind byte equals targetByte. It fits only the CardStore layout, where
  * kind follows four text fields; shorter records fail to read and do not match.
  */
 public final class ByteFieldEqualsFilter implements RecordFilter {

@@ -90,7 +90,7 @@ public final class CardListForm extends BaseList
 		if (command == getYesCommand())
 		{
 			String s = getSelectedText();
-			RecordStore2 cardstore = new RecordStore2();
+			CardStore cardstore = new CardStore();
 			cardstore.deleteByKey(s);
 			reload();
 			redisplay();
@@ -113,7 +113,7 @@ public final class CardListForm extends BaseList
 	private Record getSelectedCard()
 	{
 		String s = getString(getSelectedIndex());
-		RecordStore2 cardstore = new RecordStore2();
+		CardStore cardstore = new CardStore();
 		Record cardrecord = (Record)cardstore.loadByKey(s);
 		cardrecord.setPassword("0");
 		cardrecord.setUrl("999");
@@ -123,7 +123,7 @@ public final class CardListForm extends BaseList
 	public final void reload()
 	{
 		deleteAll();
-		RecordStore2 cardstore = new RecordStore2();
+		CardStore cardstore = new CardStore();
 		Record acardrecord[] = cardstore.getAllRecords();
 		Image image = null;
 		try

@@ -47,7 +47,7 @@ public final class CardSelectForm extends BaseForm
 	 */
 	public final void refresh()
 	{
-		RecordStore2 cardstore = new RecordStore2();
+		CardStore cardstore = new CardStore();
 		Record acardrecord[] = cardstore.getAllRecords();
 		cardChoice.deleteAll();
 		if (acardrecord != null)

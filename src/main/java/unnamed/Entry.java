@@ -3,7 +3,7 @@ package unnamed;
 /**
  * key() returns the address rather than the label.
  */
-public final class Entry extends Record2 {
+public final class Entry extends StoredRecord {
 	private String label, address;
 	public final String key() {
 		return address;

@@ -111,7 +111,7 @@ public final class EntryEditForm extends BaseForm {
         NoteStore n1 = new NoteStore();
         Entry e;
         String key = selectedkey.toString();
-        Record2[] entries = n1.loadAll();
+        StoredRecord[] entries = n1.loadAll();
         if (entries == null) {
             e = null;
         } else {

@@ -30,22 +30,22 @@ public final class HelpMenuScreen extends BaseList implements CommandShowable {
         
         // The account-type checks are exclusive. Any other account type gets an empty list.
         if(Session.getAccountType().equals(Settings.getInstance().typeMaskan)){
-            addRow(Resources.getInstance().itemAccounts, 1);
-            addRow(Resources.getInstance().itemCards, 4);
-            addRow(Resources.getInstance().itemTransfers, 5);
-            addRow(Resources.getInstance().itemExtra, 21);
+            addRow(Resources.getInstance().itemCardBalance, 1);
+            addRow(Resources.getInstance().itemCardTransfer, 4);
+            addRow(Resources.getInstance().itemCardBill, 5);
+            addRow(Resources.getInstance().itemCardPayment, 21);
         }else if(Session.getAccountType().equals(Settings.getInstance().typeKeshavarzi)
                 ||Session.getAccountType().equals(Settings.getInstance().typeKeshavarziAlt)){
             // Items are appended in pairs. The second argument is taken as-is from the code; its
             // meaning lives in BaseList.
-            addRow(Resources.getInstance().itemLeading, 1);
-            addRow(Resources.getInstance().itemAccounts, 1);
+            addRow(Resources.getInstance().itemAccountBalance, 1);
+            addRow(Resources.getInstance().itemCardBalance, 1);
             
-            addRow(Resources.getInstance().itemPayments, 4);
-            addRow(Resources.getInstance().itemCards, 4);
+            addRow(Resources.getInstance().itemAccountTransfer, 4);
+            addRow(Resources.getInstance().itemCardTransfer, 4);
             
-            addRow(Resources.getInstance().itemBills, 5);
-            addRow(Resources.getInstance().itemTransfers, 5);
+            addRow(Resources.getInstance().itemAccountBill, 5);
+            addRow(Resources.getInstance().itemCardBill, 5);
             
 
             

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.List;
  */
 public final class LogListForm extends BaseList {
     private Command backCommand;
-    private Record2[] entries;
+    private StoredRecord[] entries;
 
     public LogListForm(Navigator navigator) {
         super(navigator, "", Choice.IMPLICIT);
@@ -22,9 +22,9 @@ public final class LogListForm extends BaseList {
 
     public void refresh() {
         deleteAll();
-        entries = new AccountStore2().loadAll();
+        entries = new RequestLog().loadAll();
         for (int i = 0; i < entries.length; i++) {
-            TransactionRequest view = new TransactionRequest(((Account2) entries[i]).getRequest(), navigator.getLanguage());
+            TransactionRequest view = new TransactionRequest(((RequestLogEntry) entries[i]).getRequest(), navigator.getLanguage());
             append(view.getRequestName(), view.getIcon());
         }
     }
@@ -33,7 +33,7 @@ public final class LogListForm extends BaseList {
         if (c == backCommand) {
             navigate(this, Strings.getInstance().mainScreen);
         } else if (c == List.SELECT_COMMAND && getSelectedIndex() >= 0) {
-            Account2 entry = (Account2) entries[getSelectedIndex()];
+            RequestLogEntry entry = (RequestLogEntry) entries[getSelectedIndex()];
             TransactionRequest view = new TransactionRequest(entry.getRequest(), navigator.getLanguage());
             SendingMessageForm form = new SendingMessageForm(navigator);
             if (entry.getReply() == null)

@@ -20,21 +20,21 @@ public final class MainMenuForm extends BaseList {
 
         // An account type matching none of these branches leaves the title empty.
         if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
-            setTitle(localize(Strings.getInstance().titleI));
+            setTitle(localize(Strings.getInstance().titlePrimary));
         }else if (Session.getAccountType().equals(Settings.getInstance().typeOther2)) {
-            setTitle(localize(Strings.getInstance().titleL));
+            setTitle(localize(Strings.getInstance().titleOther2));
         }else if (Session.getAccountType().equals(Settings.getInstance().typeSecondary)) {
-            setTitle(localize(Strings.getInstance().titleJ));
+            setTitle(localize(Strings.getInstance().titleSecondary));
         }else if (Session.getAccountType().equals(Settings.getInstance().typeOther)) {
-            setTitle(localize(Strings.getInstance().titleK));
+            setTitle(localize(Strings.getInstance().titleOther));
         }
 
 
         if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
-            addRow(Strings.getInstance().menuAx,120);
-            addRow(Strings.getInstance().menuBs,121);
+            addRow(Strings.getInstance().menuCards,120);
+            addRow(Strings.getInstance().menuAccounts,121);
         }else if (Session.getAccountType().equals(Settings.getInstance().typeOther)) {
-            addRow(Strings.getInstance().menuAx,120);
+            addRow(Strings.getInstance().menuCards,120);
         }else {
             // Account types other than primary and the "other" type read a stored flag; "1",
             // ignoring surrounding spaces, enables the first menu row.
@@ -43,15 +43,15 @@ public final class MainMenuForm extends BaseList {
             // A null field value would throw here, so the stored flag is expected to exist.
             boolean paymentInquiryService = c.trim().equals("1") ? true : false;
             if (paymentInquiryService) {
-                addRow(Strings.getInstance().menuAx, 120);
+                addRow(Strings.getInstance().menuCards, 120);
             }
-            addRow(Strings.getInstance().menuBs,121);
+            addRow(Strings.getInstance().menuAccounts,121);
         }
         addRow(Strings.getInstance().servicesTitle,6);
-        addRow(Strings.getInstance().menuTwo,26);
-        addRow(Strings.getInstance().menuThree,7);
-        addRow(Strings.getInstance().menuFour,8);
-        addRow(Strings.getInstance().menuFive,10);
+        addRow(Strings.getInstance().menuLogs,26);
+        addRow(Strings.getInstance().menuAbout,7);
+        addRow(Strings.getInstance().menuHelp,8);
+        addRow(Strings.getInstance().menuExit,10);
         setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
         refresh();
     }
@@ -71,27 +71,27 @@ public final class MainMenuForm extends BaseList {
         }
 
         if (label.equals(localize(Strings.getInstance().servicesTitle))) {
-            navigate(this, Strings.getInstance().routeOne);
+            navigate(this, Strings.getInstance().routeServices);
 
         } else if (label.equals(localize("logs"))) {
             navigate(this, Strings.getInstance().routeLogs);
-        } else if (label.equals(localize(Strings.getInstance().menuThree))) {
-            navigate(this, Strings.getInstance().routeThree);
-        } else if (label.equals(localize(Strings.getInstance().menuFour))) {
-            navigate(this, Strings.getInstance().routeFour);
-        } else if (label.equals(localize(Strings.getInstance().menuFive))) {
-            navigate(this, Strings.getInstance().routeFive);
-        } else if (label.equals(localize(Strings.getInstance().menuBs))) {
+        } else if (label.equals(localize(Strings.getInstance().menuAbout))) {
+            navigate(this, Strings.getInstance().routeAbout);
+        } else if (label.equals(localize(Strings.getInstance().menuHelp))) {
+            navigate(this, Strings.getInstance().routeHelp);
+        } else if (label.equals(localize(Strings.getInstance().menuExit))) {
+            navigate(this, Strings.getInstance().routeExit);
+        } else if (label.equals(localize(Strings.getInstance().menuAccounts))) {
 
             // The card indicator set here is read later in the flow; the values 12 and 8 line up
             // with the payment methods in PaymentTypeForm.
             getSession().cardIndicator = 12;
-            navigate(this, Strings.getInstance().routeBs);
+            navigate(this, Strings.getInstance().routeAccountList);
 
-        } else if (label.equals(localize(Strings.getInstance().menuAx))) {
+        } else if (label.equals(localize(Strings.getInstance().menuCards))) {
 
             getSession().cardIndicator = 8;
-            navigate(this, Strings.getInstance().routeAx);
+            navigate(this, Strings.getInstance().routeCardList);
         }
 
     }

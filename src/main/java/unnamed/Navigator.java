@@ -97,8 +97,8 @@ public class Navigator implements MessageProcessor {
             ((NationalCodeForm) screen).buildForm();
         if (screen instanceof CardListForm)
             ((CardListForm) screen).reload();
-        if (screen instanceof AccountListForm3)
-            ((AccountListForm3) screen).reload();
+        if (screen instanceof AccountPasswordListForm)
+            ((AccountPasswordListForm) screen).reload();
         if (screen instanceof RecordListScreen)
             ((RecordListScreen) screen).refreshList();
         if (screen instanceof OptionListScreen)
@@ -124,9 +124,9 @@ public class Navigator implements MessageProcessor {
             language = ((ServerSettings) new ServerSettingsStore().load()).getKey();
         boolean registered = new CredentialStore().isActivated();
 
-        if (key.equals(s.routeFive) || key.equals(r.exitTarget)) {
+        if (key.equals(s.routeExit) || key.equals(r.exitTarget)) {
             midlet.notifyDestroyed();
-        } else if (key.equals(s.routeOne) || key.equals(s.backRoute) && (from instanceof FontSettingsForm || from instanceof PaymentNumbersForm)
+        } else if (key.equals(s.routeServices) || key.equals(s.backRoute) && (from instanceof FontSettingsForm || from instanceof PaymentNumbersForm)
                 || key.equals(s.settingsSavedScreen) || key.equals(r.savedScreen) && from instanceof ServerSettingsForm
                 || key.equals(r.homeTarget) && !(from instanceof ConfirmForm || from instanceof RfidEntryForm)
                 || key.equals(r.homeScreen) && (from instanceof ServerSettingsForm || from instanceof BrandSelectForm)
@@ -136,15 +136,15 @@ public class Navigator implements MessageProcessor {
             open(new ServicesListForm(this));
         } else if (key.equals(s.routeLogs)) {
             open(new LogListForm(this));
-        } else if (key.equals(s.routeThree)) {
+        } else if (key.equals(s.routeAbout)) {
             open(new InfoScreen(ui));
-        } else if (key.equals(s.routeFour)) {
+        } else if (key.equals(s.routeHelp)) {
             open(new HelpMenuScreen(ui));
-        } else if (key.equals(s.routeAx) || key.equals(s.backAction) && from instanceof AccountNameForm && session.cardIndicator == 8
+        } else if (key.equals(s.routeCardList) || key.equals(s.backAction) && from instanceof AccountNameForm && session.cardIndicator == 8
                 || key.equals(r.screenCancel) || key.equals(r.screenSaved)) {
             open(new CardListForm(this));
-        } else if (key.equals(s.routeBs) || key.equals(s.accountSavedScreen) || key.equals(s.confirmCancelScreen)
-                || key.equals(s.backRoute) && from instanceof AccountInfoForm || key.equals(s.backAction) && from instanceof AccountListForm3
+        } else if (key.equals(s.routeAccountList) || key.equals(s.accountSavedScreen) || key.equals(s.confirmCancelScreen)
+                || key.equals(s.backRoute) && from instanceof AccountInfoForm || key.equals(s.backAction) && from instanceof AccountPasswordListForm
                 || key.equals(r.screenBack) && from instanceof OptionListScreen) {
             open(new AccountListForm(this));
         } else if (key.equals(s.newAccountScreen) || key.equals(s.editAccountScreen)) {
@@ -152,7 +152,7 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.accountActionScreen) && session.payerName.length() < 2) {
             open(new AccountInfoForm(this));
         } else if (key.equals(s.alternateAccountScreen) || (key.equals(s.backAction) || key.equals(s.okAction) && session.cardIndicator != 8) && from instanceof AccountNameForm) {
-            open(new AccountListForm3(this));
+            open(new AccountPasswordListForm(this));
         } else if (key.equals(s.newCardAction) || key.equals(s.newAccountAction)) {
             open(new AccountNameForm(this));
         } else if (key.equals(s.okAction) && from instanceof AccountNameForm || key.equals(r.screenAdd) || key.equals(r.screenDefault)) {
@@ -160,8 +160,8 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.defaultCardAction)) {
             open(new RecordListScreen(ui));
         } else if (key.equals(s.pinEnteredScreen) && session.type == 120) {
-            open(new ChangePasswordForm2(this));
-        } else if (key.equals(s.passwordAction) && from instanceof AccountListForm3) {
+            open(new NewPasswordForm(this));
+        } else if (key.equals(s.passwordAction) && from instanceof AccountPasswordListForm) {
             session.type = 120;
             open(new PinEntryForm(this));
         } else if (key.equals(s.passwordAction)) {
@@ -194,25 +194,25 @@ public class Navigator implements MessageProcessor {
             open(new PaymentTypeForm(this));
         } else if (key.equals(r.screenBack) && (from instanceof ChequeForm || from instanceof CountSettingsForm)) {
             open(new OptionListScreen(ui));
-        } else if (key.equals(r.optionFirst) || key.equals(r.optionFourth) || key.equals(r.optionFifth)) {
+        } else if (key.equals(r.optionConfirmAmount) || key.equals(r.optionBlock) || key.equals(r.optionStatus)) {
             open(new ChequeForm(ui));
-        } else if (key.equals(r.optionSecond)) {
+        } else if (key.equals(r.optionIssueRequest)) {
             open(new CountSettingsForm(ui));
         } else if (key.equals(r.submitScreen) || key.equals(r.confirmTarget) && from instanceof RfidEntryForm || key.equals(s.pinEnteredScreen)) {
             open(new ConfirmForm(ui));
-        } else if (key.equals(s.routeServiceTwo)) {
+        } else if (key.equals(s.routeUserSettings)) {
             open(new FontSettingsForm(this));
-        } else if (key.equals(s.routeServiceThree)) {
+        } else if (key.equals(s.routeLanguage)) {
             open(new LanguageSelectScreen(ui));
-        } else if (key.equals(s.routeServiceFour)) {
+        } else if (key.equals(s.routeChangePassword)) {
             open(new ChangePasswordForm(ui));
-        } else if (key.equals(s.routeServiceFive)) {
+        } else if (key.equals(s.routeSendType)) {
             open(new ServerSettingsForm(ui));
-        } else if (key.equals(s.routeServiceSix)) {
+        } else if (key.equals(s.routeFaxes)) {
             open(new EntryListForm(ui));
-        } else if (key.equals(s.routeServiceSeven)) {
+        } else if (key.equals(s.routeOperator)) {
             open(new OperatorSelectScreen(ui));
-        } else if (key.equals(s.routeServiceEight)) {
+        } else if (key.equals(s.routeFontSize)) {
             open(new FontSizeForm(ui));
         } else if (key.equals(s.routeBankNumbers)) {
             open(new PaymentNumbersForm(this));
@@ -243,7 +243,7 @@ public class Navigator implements MessageProcessor {
         } else if (key.equals(s.accountConfirmScreen) || key.equals(s.routeConfirmed) || key.equals(s.sendRequestAction)
                 || key.equals(s.changePasswordAction) || key.equals(s.updatePhonesAction) || key.equals(s.routeDone)
                 || key.equals(s.routeSettings) || key.equals(r.msgMobileSaved) || key.equals(r.msgPinSaved)
-                || key.equals(r.msgSaved) || key.equals(r.confirmTarget) || key.equals(r.optionThird) || key.equals(r.screenDone) && !(from instanceof InfoScreen)
+                || key.equals(r.msgSaved) || key.equals(r.confirmTarget) || key.equals(r.optionIssueReport) || key.equals(r.screenDone) && !(from instanceof InfoScreen)
                 || key.equals(r.screenHome) && session.type == 105) {
             send();
         } else {
@@ -256,7 +256,7 @@ public class Navigator implements MessageProcessor {
         session.requestId = TransactionRecord.timestamp();
         String token = session.buildEncryptedToken();
         requests.addRequest(new TrackedRequest(session.requestId, session.type));
-        new AccountStore2().saveAccount(session);
+        new RequestLog().saveRequest(session);
         if (session.type == 9 || session.type == 100) {
             waiting = new KeyExchangeForm((AppDisplay) this, display, session.type == 9);
         } else {
@@ -293,7 +293,7 @@ public class Navigator implements MessageProcessor {
         TrackedRequest request = requests.removeRequest(reply.requestId);
         if (request != null && reply.type == 0)
             reply.type = request.type;
-        new AccountStore2().saveReply(reply);
+        new RequestLog().saveReply(reply);
         boolean ok = reply.messageType == 10;
         if (reply.type == 105 && ok && session.type == 105)
             keepConfirmed(reply.getDetailParts());
@@ -336,21 +336,21 @@ public class Navigator implements MessageProcessor {
             card.setTitle(session.chequeSeries);
             card.setUser(session.cardNumber);
             card.setKind(kind);
-            new RecordStore2().save(card, true);
+            new CardStore().save(card, true);
         } else {
             AccountRecord account = new AccountRecord();
             account.setName(session.destinationOwner);
             account.setLogin(session.accountNumber);
             account.setKind(kind);
             account.setNotes(confirmed.length > 1 ? confirmed[1] : "");
-            new AccountStore3().save(account, true);
+            new AccountRecordStore().save(account, true);
         }
     }
 
     /** The bank's numbers (107) replace the stored ones; later SMS go to the first of them. */
     private void keepBankNumbers(String[] numbers) {
         PaymentNumberStore store = new PaymentNumberStore();
-        Record2[] stored = store.loadAll();
+        StoredRecord[] stored = store.loadAll();
         for (int i = 0; i < stored.length; i++)
             store.deleteById(stored[i].getRecordId());
         for (int i = 0; i < numbers.length; i++) {

@@ -25,7 +25,7 @@ public final class NoteStore extends RecordRepository {
 		return new FirstFieldEqualsFilter(key);
 	}
 
-	protected final byte[] serialize(Record2 record) {
+	protected final byte[] serialize(StoredRecord record) {
 		Entry e = (Entry) record;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -42,7 +42,7 @@ public final class NoteStore extends RecordRepository {
 		}
 	}
 
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		Entry e = new Entry();
 		e.setRecordId(id);
 		try {
@@ -57,7 +57,7 @@ public final class NoteStore extends RecordRepository {
 	}
 
 	public final Entry[] loadAllNotes() {
-		Record2[] records = loadAll();
+		StoredRecord[] records = loadAll();
 		Entry[] entries = new Entry[records.length];
 		for (int i = 0; i < records.length; i++) {
 			entries[i] = (Entry) records[i];

@@ -59,30 +59,30 @@ public final class OptionListScreen extends BaseList
 	            {
                     // The fifth option is tested before the fourth; each branch sets its own request
                     // code.
-                    if (stsdata.equals(localize(Resources.getInstance().optionFirst))) 
+                    if (stsdata.equals(localize(Resources.getInstance().optionConfirmAmount))) 
 	                {
                         getSession().type = 96;
-                        navigate(this, Resources.getInstance().optionFirst);
+                        navigate(this, Resources.getInstance().optionConfirmAmount);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionSecond))) 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionIssueRequest))) 
                     {
                         getSession().type = 95;
-                        navigate(this, Resources.getInstance().optionSecond);
+                        navigate(this, Resources.getInstance().optionIssueRequest);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionThird))) 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionIssueReport))) 
                     {
                         getSession().type = 93;
-                        navigate(this, Resources.getInstance().optionThird);
+                        navigate(this, Resources.getInstance().optionIssueReport);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionFifth))) 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionStatus))) 
                     {
                         getSession().type = 92;
-                        navigate(this, Resources.getInstance().optionFifth);
+                        navigate(this, Resources.getInstance().optionStatus);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionFourth))) 
+                    else if (stsdata.equals(localize(Resources.getInstance().optionBlock))) 
 	                {
                         getSession().type = 94;
-                        navigate(this, Resources.getInstance().optionFourth);
+                        navigate(this, Resources.getInstance().optionBlock);
                     }
                 }
             }
@@ -160,27 +160,27 @@ public final class OptionListScreen extends BaseList
             // payerName, and duplicates show only once.
             if (addFirstOpt) 
             {
-                this.addRow(Resources.getInstance().optionFirst, 
+                this.addRow(Resources.getInstance().optionConfirmAmount, 
                         133);
             }
             if (addSecondOpt) 
             {
-                this.addRow(Resources.getInstance().optionSecond, 
+                this.addRow(Resources.getInstance().optionIssueRequest, 
                         134);
             }
             if (addThirdOpt) 
             {
-                this.addRow(Resources.getInstance().optionThird, 
+                this.addRow(Resources.getInstance().optionIssueReport, 
                         18);
             }
             if (addFourthOpt) 
             {
-                this.addRow(Resources.getInstance().optionFourth, 
+                this.addRow(Resources.getInstance().optionBlock, 
                         23);
             }
             if (addFifthOpt) 
             {
-                this.addRow(Resources.getInstance().optionFifth, 
+                this.addRow(Resources.getInstance().optionStatus, 
                         139);
             }
         }

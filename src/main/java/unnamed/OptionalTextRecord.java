@@ -4,7 +4,7 @@ package unnamed;
  * The phone brand and model BrandSelectForm saves, as "brand;model", and the operator code
  * chosen before them in OperatorSelectScreen.
  */
-public final class OptionalTextRecord extends Record2 {
+public final class OptionalTextRecord extends StoredRecord {
 	private String text = "";
 	private String operator = Settings.getInstance().operator;
 

@@ -22,7 +22,7 @@ public final class OptionalTextRecordStore extends RecordRepository {
 		return null;
 	}
 
-	protected final byte[] serialize(Record2 record) {
+	protected final byte[] serialize(StoredRecord record) {
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(bos);
@@ -36,7 +36,7 @@ public final class OptionalTextRecordStore extends RecordRepository {
 		}
 	}
 
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		OptionalTextRecord record = new OptionalTextRecord();
 		record.setRecordId(id);
 		try {

@@ -22,7 +22,7 @@ public class PaymentNumberStore extends RecordRepository {
 		return new FirstFieldEqualsFilter(key);
 	}
 
-	protected final byte[] serialize(Record2 record) {
+	protected final byte[] serialize(StoredRecord record) {
 		PaymentNumber p = (PaymentNumber) record;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -39,7 +39,7 @@ public class PaymentNumberStore extends RecordRepository {
 		}
 	}
 
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		PaymentNumber p = new PaymentNumber();
 		p.setRecordId(id);
 		try {
@@ -54,7 +54,7 @@ public class PaymentNumberStore extends RecordRepository {
 	}
 
 	public final PaymentNumber[] getAll() {
-		Record2[] records = loadAll();
+		StoredRecord[] records = loadAll();
 		PaymentNumber[] numbers = new PaymentNumber[records.length];
 		for (int i = 0; i < records.length; i++) {
 			numbers[i] = (PaymentNumber) records[i];

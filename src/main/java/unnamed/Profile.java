@@ -4,7 +4,7 @@ package unnamed;
  * A bank number SMS requests go to; selected is "true" for the one in use. PaymentNumber is the
  * same record as PaymentNumbersForm names it.
  */
-public class Profile extends Record2 {
+public class Profile extends StoredRecord {
 	private String number = "";
 	private String selected = "false";
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * key() is the title, the first field RecordStore2 writes and its key filter reads. Kind sits
+ * key() is the title, the first field CardStore writes and its key filter reads. Kind sits
  * after the four text fields, where ByteFieldEqualsFilter expects it. Card screens keep the
  * card name in title, its number in user, PIN (series) in password, CVV2 (serial) in url, type in
  * kind and payer name in notes.
  */
-public final class Record extends Record2 {
+public final class Record extends StoredRecord {
 	private String title = "";
 	private String user = "";
 	private String password = "";

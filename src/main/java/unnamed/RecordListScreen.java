@@ -80,7 +80,7 @@ public final class RecordListScreen extends BaseList
             // Deletes by the selected text, which is the record name. That matches how refreshList
             // labels the entries.
             String key = getSelectedText();
-            RecordStore2 rs_T = new RecordStore2();
+            CardStore rs_T = new CardStore();
             rs_T.deleteByKey(key);
             // The list is reloaded before returning, so the deleted name no longer shows.
             refreshList();
@@ -194,7 +194,7 @@ public final class RecordListScreen extends BaseList
         // duplicate checks keep that true for active records.
         String key = getString(getSelectedIndex());
        
-        RecordStore2 rs_T = new RecordStore2();
+        CardStore rs_T = new CardStore();
         String key_T = key;
         // If the key is missing this returns null, and the next line throws; the caller's catch
         // handles it.
@@ -217,7 +217,7 @@ public final class RecordListScreen extends BaseList
         {
             deleteAll();	
 
-            RecordStore2 rs_T = new RecordStore2();
+            CardStore rs_T = new CardStore();
             Record[] records = null;
             records = rs_T.getAllRecords();
             if (records != null) 

@@ -14,8 +14,8 @@ import javax.microedition.rms.RecordStoreNotFoundException;
  */
 public abstract class RecordRepository {
 	public abstract String getStoreName();
-	protected abstract byte[] serialize(Record2 record);
-	protected abstract Record2 deserialize(byte[] data, int id);
+	protected abstract byte[] serialize(StoredRecord record);
+	protected abstract StoredRecord deserialize(byte[] data, int id);
 	/**
 	 * Selects the records loadByKey and deleteByKey find for key; null selects all.
 	 */
@@ -47,9 +47,9 @@ public abstract class RecordRepository {
 	 * A record with an id is rewritten in place. A new one replaces the stored record with the
 	 * same key when overwrite is set, and is added otherwise.
 	 */
-	public final void save(Record2 record, boolean overwrite) {
+	public final void save(StoredRecord record, boolean overwrite) {
 		if (record.getRecordId() == -1 && overwrite && record.key() != null) {
-			Record2[] all = loadAll();
+			StoredRecord[] all = loadAll();
 			for (int i = 0; i < all.length; i++) {
 				if (record.key().equals(all[i].key())) {
 					record.setRecordId(all[i].getRecordId());
@@ -77,7 +77,7 @@ public abstract class RecordRepository {
 	/**
 	 * The matching records in record id order; never null.
 	 */
-	public final Record2[] loadFiltered(RecordFilter filter) {
+	public final StoredRecord[] loadFiltered(RecordFilter filter) {
 		Vector found = new Vector();
 		RecordStore rs = null;
 		try {
@@ -94,25 +94,25 @@ public abstract class RecordRepository {
 		} finally {
 			close(rs);
 		}
-		Record2[] records = new Record2[found.size()];
+		StoredRecord[] records = new StoredRecord[found.size()];
 		found.copyInto(records);
 		return records;
 	}
 
-	public final Record2[] loadAll() {
+	public final StoredRecord[] loadAll() {
 		return loadFiltered(null);
 	}
 
 	/**
 	 * The first record the key selects, or null.
 	 */
-	public final Record2 loadByKey(String key) {
-		Record2[] records = loadFiltered(createFilter(key));
+	public final StoredRecord loadByKey(String key) {
+		StoredRecord[] records = loadFiltered(createFilter(key));
 		return records.length > 0 ? records[0] : null;
 	}
 
 	public final void deleteByKey(String key) {
-		Record2[] records = loadFiltered(createFilter(key));
+		StoredRecord[] records = loadFiltered(createFilter(key));
 		for (int i = 0; i < records.length; i++) deleteById(records[i].getRecordId());
 	}
 

@@ -147,7 +147,7 @@ public final class RegistrationForm extends BaseForm
                         Record record_T = record;
                         try 
                         {
-                            RecordStore2 rs_T = new RecordStore2();
+                            CardStore rs_T = new CardStore();
                             // A failed save is only printed, and the Saved screen is still shown
                             // afterwards.
                             rs_T.save(record_T, true);
@@ -236,7 +236,7 @@ public final class RegistrationForm extends BaseForm
         String key_T = key;
         try 
         {
-            RecordStore2 rs_T = new RecordStore2();
+            CardStore rs_T = new CardStore();
             record = (Record) rs_T.loadByKey(key_T);
         } 
         catch (Exception excpt) 
@@ -275,7 +275,7 @@ public final class RegistrationForm extends BaseForm
         // with stored numbers.
         String number = numberField.getString();
         String name = getNameField().getString();
-        RecordStore2 rs_T = new RecordStore2();
+        CardStore rs_T = new CardStore();
         Record[] records = null;
         boolean bFound = false;
         number = RegistrationForm.toAsciiDigits(number);
@@ -324,7 +324,7 @@ public final class RegistrationForm extends BaseForm
         // This compares the exact string, so case or surrounding spaces make two names count as
         // different.
         String name = getNameField().getString();
-        RecordStore2 rs_T = new RecordStore2();
+        CardStore rs_T = new CardStore();
         Record[] records = null;
         boolean bFound = false;
         records = rs_T.getAllRecords();

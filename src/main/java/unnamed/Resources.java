@@ -30,12 +30,12 @@ public final class Resources {
 
 	// Keys that AppResources.localize formats differently in the formatted and mixed locales.
 	public final String flaggedKey = "copyRight"; // key
-	public final String plainFirstKey = "www"; // key
-	public final String plainSecondKey = "copyRight"; // key
-	public final String plainThirdKey = "version"; // key
-	public final String plainFourthKey = "lastversion"; // key
-	public final String plainFifthKey = "currentversion"; // key
-	public final String plainSixthKey = "rial"; // key
+	public final String plainWwwKey = "www"; // key
+	public final String plainCopyRightKey = "copyRight"; // key
+	public final String plainVersionKey = "version"; // key
+	public final String plainLastVersionKey = "lastversion"; // key
+	public final String plainCurrentVersionKey = "currentversion"; // key
+	public final String plainRialKey = "rial"; // key
 
 	// Common labels.
 	public final String okLabel = "cmdOk"; // key
@@ -63,13 +63,13 @@ public final class Resources {
 
 	// Help topics (HelpMenuScreen matches them by text).
 	public final String helpTitle = "help"; // key
-	public final String itemAccounts = "balanceCard"; // key
-	public final String itemCards = "transferFundFromCard"; // key
-	public final String itemTransfers = "billFromCard"; // key
-	public final String itemExtra = "paymentcard"; // key
-	public final String itemLeading = "balanceAccount"; // key
-	public final String itemPayments = "transferFundFromAccount"; // key
-	public final String itemBills = "billFromAccount"; // key
+	public final String itemCardBalance = "balanceCard"; // key
+	public final String itemCardTransfer = "transferFundFromCard"; // key
+	public final String itemCardBill = "billFromCard"; // key
+	public final String itemCardPayment = "paymentcard"; // key
+	public final String itemAccountBalance = "balanceAccount"; // key
+	public final String itemAccountTransfer = "transferFundFromAccount"; // key
+	public final String itemAccountBill = "billFromAccount"; // key
 
 	// Name and number entries (EntryListForm, EntryEditForm).
 	public final String entryListTitle = "faxlist"; // key
@@ -94,11 +94,11 @@ public final class Resources {
 	public final String labelSeries = "chequeSeries"; // key
 	public final String labelCount = "chequebookcount"; // key
 	/** Cheque options (OptionListScreen): rows and the routes to their forms (96, 95, 93, 94, 92). */
-	public final String optionFirst = "cmdchequeconfirmamount"; // key
-	public final String optionSecond = "cmdchequeissuerequest"; // key
-	public final String optionThird = "cmdchequeissuereport"; // key
-	public final String optionFourth = "cmdchequeblock"; // key
-	public final String optionFifth = "cmdchequestatus"; // key
+	public final String optionConfirmAmount = "cmdchequeconfirmamount"; // key
+	public final String optionIssueRequest = "cmdchequeissuerequest"; // key
+	public final String optionIssueReport = "cmdchequeissuereport"; // key
+	public final String optionBlock = "cmdchequeblock"; // key
+	public final String optionStatus = "cmdchequestatus"; // key
 
 	// RFID actions (125 balance, 124 charge).
 	public final String rfidFixedLabel = "balancerfid"; // key

@@ -72,7 +72,7 @@ public final class ResponseMessage extends DelimitedRecord {
                         details = parts[2].trim();
                 if(parts.length > 3)
                     responseMessage = parts[3].trim();
-                AccountStore2 store = new AccountStore2();
+                RequestLog store = new RequestLog();
                 // With a type present, a new request record is built and saved. Without one, the
                 // type and output are restored from the stored account for this request id.
                 if(parts.length > 4)
@@ -118,17 +118,17 @@ public final class ResponseMessage extends DelimitedRecord {
                            
                         }
                     }
-                    store.saveAccount(requestRecord);
+                    store.saveRequest(requestRecord);
                 }
                 else
                 {
-                    Account2 item = null;
+                    RequestLogEntry item = null;
                     if(requestId != null &&  !requestId.equals(""))
-                        item = (Account2)store.loadAccount(requestId);
+                        item = (RequestLogEntry)store.loadRequest(requestId);
                     if(item != null)
                     {
                         type = item.getType();
-                        outputData = item.getUrl();
+                        outputData = item.getOutputData();
                     }
                 }
         }

@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * the same record as the customer screens name it, and CredentialStore keeps the exchanged keys
  * in it.
  */
-public class ServerSettings extends Record2 {
+public class ServerSettings extends StoredRecord {
 	final Hashtable values = new Hashtable();
 
 	public final String getField(String name) {

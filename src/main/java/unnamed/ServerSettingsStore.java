@@ -26,7 +26,7 @@ public class ServerSettingsStore extends RecordRepository {
 		return null;
 	}
 
-	protected final byte[] serialize(Record2 record) {
+	protected final byte[] serialize(StoredRecord record) {
 		ServerSettings settings = (ServerSettings) record;
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -44,7 +44,7 @@ public class ServerSettingsStore extends RecordRepository {
 		}
 	}
 
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		CustomerInfo settings = new CustomerInfo();
 		settings.setRecordId(id);
 		try {
@@ -63,7 +63,7 @@ public class ServerSettingsStore extends RecordRepository {
 	 * address, the default display mode, and "" for the rest.
 	 */
 	public final ServerSettings load() {
-		Record2[] records = loadAll();
+		StoredRecord[] records = loadAll();
 		if (records.length > 0) return (ServerSettings) records[0];
 		ServerSettings settings = new CustomerInfo();
 		settings.setKey(Settings.getInstance().langDefault);

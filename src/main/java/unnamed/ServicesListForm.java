@@ -19,19 +19,19 @@ public final class ServicesListForm extends BaseList {
 
 		setTitle(localize(Strings.getInstance().servicesTitle));
 
-		addRow(Strings.getInstance().serviceOne, 6);
-		addRow(Strings.getInstance().serviceTwo, 6);
+		addRow(Strings.getInstance().serviceBankNumbers, 6);
+		addRow(Strings.getInstance().serviceUserSettings, 6);
 		// Several rows share a number, so it cannot tell rows apart; dispatch relies on the label.
-		addRow(Strings.getInstance().serviceThree, 126);
-		addRow(Strings.getInstance().serviceFour, 19);
+		addRow(Strings.getInstance().serviceLanguage, 126);
+		addRow(Strings.getInstance().serviceChangePassword, 19);
 		if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
-			addRow(Strings.getInstance().serviceFive, 126);
-			addRow(Strings.getInstance().serviceSix, 22);
-			addRow(Strings.getInstance().serviceSeven, 22);
-			addRow(Strings.getInstance().serviceEight, 126);
+			addRow(Strings.getInstance().serviceSendType, 126);
+			addRow(Strings.getInstance().serviceFaxes, 22);
+			addRow(Strings.getInstance().serviceOperator, 22);
+			addRow(Strings.getInstance().serviceFontSize, 126);
 		}
 		if (Session.getAccountType().equals(Settings.getInstance().typePrimary)) {
-			addRow(Strings.getInstance().serviceNine, 18);
+			addRow(Strings.getInstance().serviceCheckVersion, 18);
 		}
 
 		if (backCommand == null) {
@@ -62,25 +62,25 @@ public final class ServicesListForm extends BaseList {
 				return;
 			}
 
-			if (label.equals(localize(Strings.getInstance().serviceTwo))) {
+			if (label.equals(localize(Strings.getInstance().serviceUserSettings))) {
 
-				navigate(this, Strings.getInstance().routeServiceTwo);
+				navigate(this, Strings.getInstance().routeUserSettings);
 
 			} else if (label.equals(localize("banknumbers"))) {
 				navigate(this, Strings.getInstance().routeBankNumbers);
-			} else if (label.equals(localize(Strings.getInstance().serviceSix))) {
-				navigate(this, Strings.getInstance().routeServiceSix);
-			} else if (label.equals(localize(Strings.getInstance().serviceSeven))) {
-				navigate(this, Strings.getInstance().routeServiceSeven);
-			} else if (label.equals(localize(Strings.getInstance().serviceEight))) {
-				navigate(this, Strings.getInstance().routeServiceEight);
-			} else if (label.equals(localize(Strings.getInstance().serviceFour))) {
-				navigate(this, Strings.getInstance().routeServiceFour);
-			} else if (label.equals(localize(Strings.getInstance().serviceThree))) {
-				navigate(this, Strings.getInstance().routeServiceThree);
-			} else if (label.equals(localize(Strings.getInstance().serviceFive))) {
-				navigate(this, Strings.getInstance().routeServiceFive);
-			} else if (label.equals(localize(Strings.getInstance().serviceNine))) {
+			} else if (label.equals(localize(Strings.getInstance().serviceFaxes))) {
+				navigate(this, Strings.getInstance().routeFaxes);
+			} else if (label.equals(localize(Strings.getInstance().serviceOperator))) {
+				navigate(this, Strings.getInstance().routeOperator);
+			} else if (label.equals(localize(Strings.getInstance().serviceFontSize))) {
+				navigate(this, Strings.getInstance().routeFontSize);
+			} else if (label.equals(localize(Strings.getInstance().serviceChangePassword))) {
+				navigate(this, Strings.getInstance().routeChangePassword);
+			} else if (label.equals(localize(Strings.getInstance().serviceLanguage))) {
+				navigate(this, Strings.getInstance().routeLanguage);
+			} else if (label.equals(localize(Strings.getInstance().serviceSendType))) {
+				navigate(this, Strings.getInstance().routeSendType);
+			} else if (label.equals(localize(Strings.getInstance().serviceCheckVersion))) {
 				// Sets the request type and fields before navigating; the order of the two fields
 				// is kept as given.
 				getSession().cardIndicator = 4;

@@ -27,28 +27,28 @@ public final class Strings {
 	public final String defaultLabel = "other"; // key
 
 	// Main menu rows and titles (titles by bank type: primary, secondary, other, other2).
-	public final String titleI = "maskanTitle"; // key
-	public final String titleJ = "title"; // key
-	public final String titleK = "bankshahrTitle"; // key
-	public final String titleL = "entitle"; // key
-	public final String menuAx = "managesourcecard"; // key, cards
-	public final String menuBs = "manageaccounts"; // key, accounts
+	public final String titlePrimary = "maskanTitle"; // key
+	public final String titleSecondary = "title"; // key
+	public final String titleOther = "bankshahrTitle"; // key
+	public final String titleOther2 = "entitle"; // key
+	public final String menuCards = "managesourcecard"; // key, cards
+	public final String menuAccounts = "manageaccounts"; // key, accounts
 	public final String servicesTitle = "setting"; // key, settings (ServicesListForm)
-	public final String menuTwo = "logs"; // key, logs
-	public final String menuThree = "about"; // key, about (InfoScreen)
-	public final String menuFour = "help"; // key, help (HelpMenuScreen)
-	public final String menuFive = "exit"; // key, exit
+	public final String menuLogs = "logs"; // key, logs
+	public final String menuAbout = "about"; // key, about (InfoScreen)
+	public final String menuHelp = "help"; // key, help (HelpMenuScreen)
+	public final String menuExit = "exit"; // key, exit
 
 	// Settings list rows (ServicesListForm).
-	public final String serviceOne = "banknumbers"; // key, PaymentNumbersForm (routeBankNumbers)
-	public final String serviceTwo = "usersetting"; // key, FontSettingsForm
-	public final String serviceThree = "language"; // key, LanguageSelectScreen
-	public final String serviceFour = "changepassword"; // key, ChangePasswordForm
-	public final String serviceFive = "changesendtype"; // key, ServerSettingsForm
-	public final String serviceSix = "faxes"; // key, EntryListForm
-	public final String serviceSeven = "opratorname"; // key, OperatorSelectScreen
-	public final String serviceEight = "fontSize"; // key, FontSizeForm
-	public final String serviceNine = "cmdCheckVersion"; // key, version check (routeDone)
+	public final String serviceBankNumbers = "banknumbers"; // key, PaymentNumbersForm (routeBankNumbers)
+	public final String serviceUserSettings = "usersetting"; // key, FontSettingsForm
+	public final String serviceLanguage = "language"; // key, LanguageSelectScreen
+	public final String serviceChangePassword = "changepassword"; // key, ChangePasswordForm
+	public final String serviceSendType = "changesendtype"; // key, ServerSettingsForm
+	public final String serviceFaxes = "faxes"; // key, EntryListForm
+	public final String serviceOperator = "opratorname"; // key, OperatorSelectScreen
+	public final String serviceFontSize = "fontSize"; // key, FontSizeForm
+	public final String serviceCheckVersion = "cmdCheckVersion"; // key, version check (routeDone)
 
 	// Accounts.
 	public final String accountListTitle = "manageaccounts"; // key
@@ -84,7 +84,7 @@ public final class Strings {
 	public final String accountPasswordTitle = "accountpassword"; // key
 	public final String newPasswordText = "chgNewPass"; // key
 
-	// Routes that are also command labels (ChangePasswordForm2.createCommand).
+	// Routes that are also command labels (NewPasswordForm.createCommand).
 	public final String backAction = "cmdBack"; // key, route: back from a card/account screen
 	public final String okAction = "cmdOk"; // key, route: done on a card/account screen
 
@@ -92,21 +92,21 @@ public final class Strings {
 	public final String mainScreen = "Strings.mainScreen";
 	public final String backRoute = "Strings.backRoute";
 	public final String routeBack = "Strings.routeBack";
-	public final String routeOne = "Strings.routeOne";
+	public final String routeServices = "Strings.routeServices";
 	public final String routeLogs = "Strings.routeLogs";
-	public final String routeThree = "Strings.routeThree";
-	public final String routeFour = "Strings.routeFour";
-	public final String routeFive = "Strings.routeFive";
-	public final String routeAx = "Strings.routeAx";
-	public final String routeBs = "Strings.routeBs";
+	public final String routeAbout = "Strings.routeAbout";
+	public final String routeHelp = "Strings.routeHelp";
+	public final String routeExit = "Strings.routeExit";
+	public final String routeCardList = "Strings.routeCardList";
+	public final String routeAccountList = "Strings.routeAccountList";
 	public final String routeBankNumbers = "Strings.routeBankNumbers";
-	public final String routeServiceTwo = "Strings.routeServiceTwo";
-	public final String routeServiceThree = "Strings.routeServiceThree";
-	public final String routeServiceFour = "Strings.routeServiceFour";
-	public final String routeServiceFive = "Strings.routeServiceFive";
-	public final String routeServiceSix = "Strings.routeServiceSix";
-	public final String routeServiceSeven = "Strings.routeServiceSeven";
-	public final String routeServiceEight = "Strings.routeServiceEight";
+	public final String routeUserSettings = "Strings.routeUserSettings";
+	public final String routeLanguage = "Strings.routeLanguage";
+	public final String routeChangePassword = "Strings.routeChangePassword";
+	public final String routeSendType = "Strings.routeSendType";
+	public final String routeFaxes = "Strings.routeFaxes";
+	public final String routeOperator = "Strings.routeOperator";
+	public final String routeFontSize = "Strings.routeFontSize";
 	public final String routeDone = "Strings.routeDone";
 	public final String routeSettings = "Strings.routeSettings";
 	public final String routeCancelled = "Strings.routeCancelled";

@@ -41,7 +41,7 @@ public class AccountsTest {
         assertTrue(Phone.newAccount("Savings", "0101234567001").contains(Phone.label("success")));
         accounts();
         assertTrue(Phone.text().contains("Savings"));
-        AccountRecord savings = (AccountRecord) new AccountStore3().loadByKey("Savings");
+        AccountRecord savings = (AccountRecord) new AccountRecordStore().loadByKey("Savings");
         assertEquals("0101234567001", savings.getLogin());
         assertEquals(Settings.getInstance().defaultAccountType, savings.getKind());
     }
@@ -55,7 +55,7 @@ public class AccountsTest {
         refused(form, "accountnumberexist", "Savings", "0109999999999");
         String reply = Phone.newAccount("Sara", "0107654321002");
         assertTrue(reply, reply.contains(Phone.label("accountMobileNotRegister")));
-        assertNull(new AccountStore3().loadByKey("Sara"));
+        assertNull(new AccountRecordStore().loadByKey("Sara"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class AccountsTest {
         Phone.press("cmdOk");
         Phone.screen(AccountListForm.class);
         assertTrue(Phone.text().contains("Salary"));
-        assertEquals("0101234567001", ((AccountRecord) new AccountStore3().loadByKey("Salary")).getLogin());
+        assertEquals("0101234567001", ((AccountRecord) new AccountRecordStore().loadByKey("Salary")).getLogin());
 
         Phone.select("Salary");
         Phone.press("deleteaccount");
@@ -100,7 +100,7 @@ public class AccountsTest {
         Phone.addAccount("Business", "0101234567004");
         accounts();
         Phone.choose("Business");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         Phone.choose(Phone.label("newaccount"));
         AccountNameForm form = Phone.screen(AccountNameForm.class);
         Phone.press("cmdSelect");
@@ -110,13 +110,13 @@ public class AccountsTest {
         Phone.press("cmdSelect");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdYes");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         assertTrue(Phone.text().contains("0101234567001"));
         Phone.select("0101234567001");
         Phone.press("deleteaccount");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdYes");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         assertFalse(Phone.text().contains("0101234567001"));
     }
 }

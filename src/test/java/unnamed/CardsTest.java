@@ -55,7 +55,7 @@ public class CardsTest {
         Phone.press("cmdOk");
         cards();
         assertTrue(Phone.text().contains("Salary"));
-        Record card = (Record) new RecordStore2().loadByKey("Salary");
+        Record card = (Record) new CardStore().loadByKey("Salary");
         assertEquals("6037991111111111", card.getUser());
         assertTrue(card.isEnabled());
         assertEquals(Settings.getInstance().defaultCardKind, card.getKind());
@@ -71,7 +71,7 @@ public class CardsTest {
         Phone.press("cmdConfirm");
         String reply = Phone.reply();
         assertTrue(reply, reply.contains(Phone.label("cardMobileNotRegister")));
-        assertFalse(((Record) new RecordStore2().loadByKey("Other")).isEnabled());
+        assertFalse(((Record) new CardStore().loadByKey("Other")).isEnabled());
         Phone.press("cmdOk");
     }
 
@@ -109,6 +109,6 @@ public class CardsTest {
         Phone.press("cmdYes");
         Phone.screen(CardListForm.class);
         assertFalse(Phone.text().contains("Pay"));
-        assertNull(new RecordStore2().loadByKey("Pay"));
+        assertNull(new CardStore().loadByKey("Pay"));
     }
 }

@@ -74,8 +74,8 @@ public class ChequeTest {
         option("cmdchequeissuerequest");
         Phone.screen(CountSettingsForm.class);
         assertTrue(send("").contains("invalid cheque book count"));
-        Record2[] log = new AccountStore2().loadAll();
-        TransactionRecord sent = ((Account2) log[log.length - 1]).getRequest();
+        StoredRecord[] log = new RequestLog().loadAll();
+        TransactionRecord sent = ((RequestLogEntry) log[log.length - 1]).getRequest();
         assertEquals("", sent.getFieldAt(0)); // the empty count keeps its place before the leaves
         assertEquals("10", sent.getFieldAt(1));
         option("cmdchequeissuerequest");

@@ -28,16 +28,16 @@ public class PasswordsTest {
     }
 
     /** From the main menu to the password change of the alternate account's listed account, by its PIN. */
-    private static ChangePasswordForm2 change(String pin) throws Exception {
+    private static NewPasswordForm change(String pin) throws Exception {
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
         Phone.choose("Business");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         Phone.choose("0101234567004");
         Phone.screen(PinEntryForm.class);
         Phone.type(pin);
         Phone.press("cmdOk");
-        return Phone.screen(ChangePasswordForm2.class);
+        return Phone.screen(NewPasswordForm.class);
     }
 
     @Test
@@ -45,20 +45,20 @@ public class PasswordsTest {
         Phone.choose(Phone.label("manageaccounts"));
         Phone.screen(AccountListForm.class);
         Phone.choose("Business");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         Phone.choose(Phone.label("newaccount"));
         Phone.screen(AccountNameForm.class);
         Phone.type("0101234567004");
         Phone.press("cmdSelect");
         Phone.screen(MessageScreen.class);
         Phone.press("cmdYes");
-        Phone.screen(AccountListForm3.class);
+        Phone.screen(AccountPasswordListForm.class);
         Phone.press("cmdBack");
         Phone.screen(AccountListForm.class);
         Phone.press("cmdBack");
         Phone.screen(MainMenuForm.class);
 
-        ChangePasswordForm2 form = change("444444");
+        NewPasswordForm form = change("444444");
         Phone.type("654321", "654322");
         Phone.press("cmdOk");
         assertEquals(Phone.label("retypepasswrong"), Phone.alert());

@@ -87,12 +87,12 @@ public class RepliesTest {
         assertEquals(Phone.label("senderror"), Phone.alert());
         Phone.dismissAlert();
         SendingMessageForm waiting = Phone.screen(SendingMessageForm.class);
-        Record2[] log = new AccountStore2().loadAll();
-        String id = ((Account2) log[log.length - 1]).getRequest().requestId;
+        StoredRecord[] log = new RequestLog().loadAll();
+        String id = ((RequestLogEntry) log[log.length - 1]).getRequest().requestId;
         navigator().processMsg(token(id + "|10|1.1~2|OK", true), "980000000000");
         assertSame(waiting, Phone.current());
         assertEquals(0, waiting.size());
-        assertNull(((Account2) new AccountStore2().loadAccount(id)).getReply());
+        assertNull(((RequestLogEntry) new RequestLog().loadRequest(id)).getReply());
         navigator().processMsg(token(id + "|10|1.1~2|OK", false), "980000000000");
         assertTrue(Phone.reply().contains(Phone.label("lastversion") + ": 1.1"));
         System.setProperty("bank.address", bank);
@@ -145,8 +145,8 @@ public class RepliesTest {
         navigator().processMsg(token("|10|117~6037991111111111~50000~5501001|OK|116", false), "980000000000");
         Phone.next(shown, SendingMessageForm.class);
         assertTrue(Phone.text().contains(Phone.label("acceptpurchase")));
-        Record2[] log = new AccountStore2().loadAll();
-        TransactionRecord request = ((Account2) log[log.length - 1]).getRequest();
+        StoredRecord[] log = new RequestLog().loadAll();
+        TransactionRecord request = ((RequestLogEntry) log[log.length - 1]).getRequest();
         assertEquals("6037991111111111", request.getFieldAt(1));
         assertEquals("50000", request.getFieldAt(2));
     }

@@ -8,9 +8,9 @@ import java.io.IOException;
 
 import javax.microedition.rms.RecordFilter;
 
-public final class AccountStore3 extends RecordRepository {
+public final class AccountRecordStore extends RecordRepository {
 	// each field is followed by a zero separator byte
-	public final byte[] serialize(Record2 o) {
+	public final byte[] serialize(StoredRecord o) {
 		// Field order must match deserialize and the filters: name first, login second, then kind,
 		// enabled and notes. Returns null if writing fails.
 		byte[] data = null;
@@ -42,7 +42,7 @@ public final class AccountStore3 extends RecordRepository {
 	 * Reads fields in serialize order and discards the separators. Null data yields a default
 	 * record with no id, and a read failure keeps the fields already read.
 	 */
-	public final Record2 deserialize(byte[] data, int id) {
+	public final StoredRecord deserialize(byte[] data, int id) {
 		AccountRecord accountRecord = new AccountRecord();
 		try {
 			if (data != null) {
@@ -84,7 +84,7 @@ public final class AccountStore3 extends RecordRepository {
 	}
     
 	public final AccountRecord[] getAllRecords() {
-		Record2 records[] = loadAll();
+		StoredRecord records[] = loadAll();
 		// Null from loadAll passes through as null.
 		if (records == null) return null;
 		AccountRecord[] accountRecords = new AccountRecord[records.length];

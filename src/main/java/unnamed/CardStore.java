@@ -8,9 +8,9 @@ import java.io.IOException;
 
 import javax.microedition.rms.RecordFilter;
 
-public final class RecordStore2 extends RecordRepository {
+public final class CardStore extends RecordRepository {
 	// each field is followed by a zero separator byte
-	public final byte[] serialize(Record2 o) {
+	public final byte[] serialize(StoredRecord o) {
 		// Field order is fixed: title, user, password, url, kind, enabled, notes.
 		// FirstFieldLengthContainsFilter reads the title, and ByteFieldEqualsFilter expects kind
 		// after four text fields. Returns null if writing fails.
@@ -47,26 +47,26 @@ public final class RecordStore2 extends RecordRepository {
 	 * Mirrors serialize and discards the separators. Null data gives a default record with no id,
 	 * and a read failure keeps the fields already read.
 	 */
-	public final Record2 deserialize(byte[] data, int id) {
-		Record recordStore1Entry = new Record();
+	public final StoredRecord deserialize(byte[] data, int id) {
+		Record card = new Record();
 		try {
 			if (data != null) {
-				recordStore1Entry.setRecordId(id);
+				card.setRecordId(id);
 				ByteArrayInputStream bis = new ByteArrayInputStream(data);
 				DataInputStream dis = new DataInputStream(bis);
-				recordStore1Entry.setTitle(dis.readUTF());
+				card.setTitle(dis.readUTF());
 				dis.readByte();
-				recordStore1Entry.setUser(dis.readUTF());
+				card.setUser(dis.readUTF());
 				dis.readByte();
-				recordStore1Entry.setPassword(dis.readUTF());
+				card.setPassword(dis.readUTF());
 				dis.readByte();
-				recordStore1Entry.setUrl(dis.readUTF());
+				card.setUrl(dis.readUTF());
 				dis.readByte();
-				recordStore1Entry.setKind(dis.readByte());
+				card.setKind(dis.readByte());
 				dis.readByte();
-				recordStore1Entry.setEnabled(dis.readBoolean());
+				card.setEnabled(dis.readBoolean());
 				dis.readByte();
-				recordStore1Entry.setNotes(dis.readUTF());
+				card.setNotes(dis.readUTF());
 				bis.reset();
 				bis.close();
 				dis.close();
@@ -74,7 +74,7 @@ public final class RecordStore2 extends RecordRepository {
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
-		return recordStore1Entry;
+		return card;
 	}
 
 	protected final void initDefaults() {
@@ -96,22 +96,22 @@ public final class RecordStore2 extends RecordRepository {
 	 * loadFiltered passes through.
 	 */
 	public final Record[] getRecordsByKind() {
-		Record2 records[] = loadFiltered(new ByteFieldEqualsFilter(Settings.getInstance().filterKind));
+		StoredRecord records[] = loadFiltered(new ByteFieldEqualsFilter(Settings.getInstance().filterKind));
 		if (records == null) return null;
-		Record[] recordStoreEntries = new Record[records.length];
+		Record[] cards = new Record[records.length];
 		for (int i = 0; i < records.length; i++) {
-			recordStoreEntries[i] = (Record)records[i];
+			cards[i] = (Record)records[i];
 		}
-		return recordStoreEntries;
+		return cards;
 	}
 	
 	public final Record[] getAllRecords() {
-		Record2 records[] = loadAll();
+		StoredRecord records[] = loadAll();
 		if (records == null) return null;
-		Record[] recordStoreEntries = new Record[records.length];
+		Record[] cards = new Record[records.length];
 		for (int i = 0; i < records.length; i++) {
-			recordStoreEntries[i] = (Record)records[i];
+			cards[i] = (Record)records[i];
 		}
-		return recordStoreEntries;
+		return cards;
 	}
 }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextField;
  * Second step of a password change: the user enters and retypes a new password, and the form then
  * queues the change request.
  */
-public final class ChangePasswordForm2 extends BaseForm
+public final class NewPasswordForm extends BaseForm
 {
 	private Command cancelCommand;
 	private Command okCommand;
@@ -20,7 +20,7 @@ public final class ChangePasswordForm2 extends BaseForm
 	private StringItem retypeLabel;
 	private Navigator navigator;
 
-	public ChangePasswordForm2(Navigator navigator)
+	public NewPasswordForm(Navigator navigator)
 	{
 		// The title is passed empty here and set on the next line from the localized text.
 		super(navigator, "");
@@ -86,7 +86,7 @@ public final class ChangePasswordForm2 extends BaseForm
 		appendItem(getRetypePasswordField());
 		retypeLabel = addStringItem();
 		navigator.setFocus(item);
-		// Card indicator 12 is the value AccountListForm3 sets before an account password entry; it gets
+		// Card indicator 12 is the value AccountPasswordListForm sets before an account password entry; it gets
 		// account-specific captions and title.
 		if (getSession().cardIndicator == 12)
 		{

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Lists bank accounts of the current owner, plus a trailing entry for a new account.
  */
-public final class AccountListForm3 extends BaseList
+public final class AccountPasswordListForm extends BaseList
 	implements CommandShowable
 {
 	private Command selectCommand;
@@ -17,7 +17,7 @@ public final class AccountListForm3 extends BaseList
 	private Command noCommand;
 	private Navigator navigator;
 
-	public AccountListForm3(Navigator navigator)
+	public AccountPasswordListForm(Navigator navigator)
 	{
 		// Command type 2 is BACK, 4 OK and 1 SCREEN in the MIDP Command API.
 		super(navigator, "", 3);
@@ -53,7 +53,7 @@ public final class AccountListForm3 extends BaseList
 				} else
 				{
 					String s = getString(getSelectedIndex());
-					AccountStore3 accountstore = new AccountStore3();
+					AccountRecordStore accountstore = new AccountRecordStore();
 					AccountRecord accountrecord = (AccountRecord)accountstore.loadByKey(s);
 					getSession().fieldData = "";
 					getSession().accountNumber = accountrecord.getLogin();
@@ -91,7 +91,7 @@ public final class AccountListForm3 extends BaseList
 		if (command == getYesCommand())
 		{
 			String s = getSelectedText();
-			AccountStore3 accountstore = new AccountStore3();
+			AccountRecordStore accountstore = new AccountRecordStore();
 			accountstore.deleteByKey(s);
 			reload();
 			redisplay();
@@ -103,7 +103,7 @@ public final class AccountListForm3 extends BaseList
 	public final void reload()
 	{
 		deleteAll();
-		AccountStore3 accountstore = new AccountStore3();
+		AccountRecordStore accountstore = new AccountRecordStore();
 		AccountRecord aaccountrecord[] = accountstore.getAllRecords();
 		Image image = null;
 		if (aaccountrecord != null)

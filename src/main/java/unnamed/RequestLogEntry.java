@@ -4,11 +4,11 @@ package unnamed;
  * One entry of the request log: a request sent, keyed by its request id, and its reply once one
  * came (null before).
  */
-public final class Account2 extends Record2 {
+public final class RequestLogEntry extends StoredRecord {
 	private final TransactionRecord request;
 	private ResponseMessage reply;
 
-	public Account2(TransactionRecord request) {
+	public RequestLogEntry(TransactionRecord request) {
 		this.request = request;
 	}
 
@@ -21,7 +21,7 @@ public final class Account2 extends Record2 {
 	}
 
 	/** The request's output data. */
-	public final String getUrl() {
+	public final String getOutputData() {
 		return request.outputData;
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
  * A record kept in an RMS record store by a RecordRepository. The record id is -1 until the
  * record is stored or loaded.
  */
-public abstract class Record2 {
+public abstract class StoredRecord {
 	private int recordId = -1;
 
 	public final int getRecordId() {

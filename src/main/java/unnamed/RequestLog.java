@@ -8,10 +8,10 @@ import java.io.DataOutputStream;
 import javax.microedition.rms.RecordFilter;
 
 /**
- * The log of requests sent and the replies to them (Account2), keyed by request id. The request
+ * The log of requests sent and the replies to them (RequestLogEntry), keyed by request id. The request
  * id is written first; then the request's fields; then the reply's, if there is one.
  */
-public final class AccountStore2 extends RecordRepository {
+public final class RequestLog extends RecordRepository {
 	public final String getStoreName() {
 		return "mbRequestLog";
 	}
@@ -23,8 +23,8 @@ public final class AccountStore2 extends RecordRepository {
 		return new FirstFieldEqualsFilter(key);
 	}
 
-	protected final byte[] serialize(Record2 record) {
-		Account2 a = (Account2) record;
+	protected final byte[] serialize(StoredRecord record) {
+		RequestLogEntry a = (RequestLogEntry) record;
 		TransactionRecord r = a.getRequest();
 		ResponseMessage m = a.getReply();
 		try {
@@ -53,9 +53,9 @@ public final class AccountStore2 extends RecordRepository {
 		}
 	}
 
-	protected final Record2 deserialize(byte[] data, int id) {
+	protected final StoredRecord deserialize(byte[] data, int id) {
 		TransactionRecord r = new TransactionRecord();
-		Account2 a = new Account2(r);
+		RequestLogEntry a = new RequestLogEntry(r);
 		a.setRecordId(id);
 		try {
 			DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
@@ -85,18 +85,18 @@ public final class AccountStore2 extends RecordRepository {
 	}
 
 	/** Logs a request; one logged before under the same request id is replaced. */
-	public final void saveAccount(TransactionRecord request) {
-		save(new Account2(request), true);
+	public final void saveRequest(TransactionRecord request) {
+		save(new RequestLogEntry(request), true);
 	}
 
-	/** The logged request with this id (an Account2), or null. */
-	public final Record2 loadAccount(String requestId) {
+	/** The logged request with this id (an RequestLogEntry), or null. */
+	public final StoredRecord loadRequest(String requestId) {
 		return loadByKey(requestId);
 	}
 
 	/** Adds a reply to the logged request with its request id; without one nothing is kept. */
 	public final void saveReply(ResponseMessage reply) {
-		Account2 a = (Account2) loadByKey(reply.requestId);
+		RequestLogEntry a = (RequestLogEntry) loadByKey(reply.requestId);
 		if (a != null) {
 			a.setReply(reply);
 			save(a, true);
