@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 5: accounts. A new account is checked, confirmed (sends 105) and kept; the account list
+ * Accounts. A new account is checked, confirmed (sends 105) and kept; the account list
  * opens, edits and deletes it; the alternate type's list names accounts through AccountNameForm.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

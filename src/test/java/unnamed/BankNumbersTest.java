@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 13 and 14: the bank numbers (seeded by the chosen operator, picked, later SMS go to the
+ * The bank numbers (seeded by the chosen operator, picked, later SMS go to the
  * pick; update sends 107 and the bank's numbers replace them),
  * the version check (sends 123) and the configuration update (sends 108).
  */

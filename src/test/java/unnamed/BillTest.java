@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 7: a card of the card list (a kind other than the default-card kind, as the bank confirmed
+ * A card of the card list (a kind other than the default-card kind, as the bank confirmed
  * it) → BillPaymentForm (codes checked) →
  * PinEntryForm (card length rule) → ConfirmForm → sends 103 → transaction code and journal
  * number; the same bill again is refused by the bank.

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 4: cards. A new card is named, registered with its number (sends 105) and kept; the card
+ * Cards. A new card is named, registered with its number (sends 105) and kept; the card
  * list and the default-card list open, edit and delete it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 11: an account whose options (as the bank confirmed them) name the cheque services →
+ * An account whose options (as the bank confirmed them) name the cheque services →
  * PinEntryForm (account password) → OptionListScreen → ChequeForm (serial, series, and an amount
  * for the amount confirmation; empty fields refused, and an empty amount adds nothing to what
  * the next OK sends) or CountSettingsForm, or the report at once →

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Jobs 3 and 16: the main menu opens each of its screens, help shows its topics, about its text,
+ * The main menu opens each of its screens, help shows its topics, about its text,
  * exit ends the MIDlet; the log lists the requests sent and shows one's rows.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -8,8 +8,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 12: an account password change (old PIN, then the new one twice: sends 120), and the app
- * password change of job 15 (ChangePasswordForm).
+ * An account password change (old PIN, then the new one twice: sends 120), and the app
+ * password change (ChangePasswordForm).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PasswordsTest {

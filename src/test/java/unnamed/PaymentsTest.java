@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 8: an account's "payment" row → PaymentTypeForm (payment card) → CardSelectForm → sends 111
+ * An account's "payment" row → PaymentTypeForm (payment card) → CardSelectForm → sends 111
  * with the chosen card → payer name and amounts; a card no loan is linked to gets the bank's error.
  * Payment account → PaymentForm (the account as loan account number, amount) → PinEntryForm →
  * ConfirmForm → sends 112 → tracking code; more than the remaining loan gets the bank's error.

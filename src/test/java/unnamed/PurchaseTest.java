@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 9: a card of the default-card list (primary kind) → PinEntryForm → RefundForm (merchant id
+ * A card of the default-card list (primary kind) → PinEntryForm → RefundForm (merchant id
  * and amount; sends 109, logged as "Purchase Verify", which moves no money) → PurchaseForm shows
  * the merchant's code and location → sends 110, which pays the merchant from the card → success;
  * an unknown merchant and a purchase beyond the card's balance get the bank's errors.

@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 1 and 2: a first start walks registration and activation; the exchanged keys are kept.
+ * A first start walks registration and activation; the exchanged keys are kept.
  */
 public class RegistrationTest {
     @BeforeClass

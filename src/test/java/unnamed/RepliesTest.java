@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Jobs 17 and 18: a request that cannot be sent shows the send error, a reply whose MAC fails is
+ * A request that cannot be sent shows the send error, a reply whose MAC fails is
  * refused, a bank refusal shows its message, with GPRS chosen the requests go to the server address
  * and their replies are shown the same way, and the bank's purchase requests are shown and logged.
  */

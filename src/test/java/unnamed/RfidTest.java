@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 10: a card of the default-card list (opened by a card of the default-card kind) of the
+ * A card of the default-card list (opened by a card of the default-card kind) of the
  * secondary kind, kinds as the bank confirmed them → PinEntryForm → RfidEntryForm:
  * balance (sends 125 with the serial) or charge (sends 124: amount and serial) → amounts shown; a
  * short serial and a wrong check digit are refused, an unknown tag gets the bank's error.

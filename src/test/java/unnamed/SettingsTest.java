@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 15: the settings screens; what they save is kept and read back when a screen opens again.
+ * The settings screens; what they save is kept and read back when a screen opens again.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsTest {

@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 6: an account's "transfer fund" row → TransferForm (destination and amount, empty fields
+ * An account's "transfer fund" row → TransferForm (destination and amount, empty fields
  * refused) → PinEntryForm (account length rule) → ConfirmTransactionForm (the transfer's rows) →
  * sends 102 → transaction code and journal number, or the bank's error.
  */
