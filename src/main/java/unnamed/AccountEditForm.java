@@ -20,20 +20,19 @@ public final class AccountEditForm extends BaseForm {
         appendItem(getDescriptionField());
         navigator.setFocus(this.descriptionField);
         if (this.accountNumberField == null) {
-            // Constraint 3 is TextField.PHONENUMBER, so the number is entered as a phone-style
-            // string of at most 32 characters.
-            this.accountNumberField = new TextField(localize(Strings.getInstance().accountNumberLabel), null, 32, 3);
+            // The number is entered as a phone-style string of at most 32 characters.
+            this.accountNumberField = new TextField(localize(Strings.getInstance().accountNumberLabel), null, 32, TextField.PHONENUMBER);
         }
         appendItem(this.accountNumberField);
         addCommand(getCancelCommand());
         addCommand(getAcceptCommand());
     }
 
-    public final void commandAction(Command commandCommand, Displayable displayable) {
+    public final void commandAction(Command command, Displayable displayable) {
         if (displayable == this) {
-            if (commandCommand == this.cancelCommand) {
+            if (command == this.cancelCommand) {
                 navigate(this, Strings.getInstance().mainScreen);
-            } else if (commandCommand == this.acceptCommand) {
+            } else if (command == this.acceptCommand) {
                 // Both fields must be non-blank after trimming; surrounding whitespace alone
                 // counts as empty.
                 boolean valid =
@@ -47,7 +46,7 @@ public final class AccountEditForm extends BaseForm {
                         boolean exists = false;
                         // Stored numbers are compared in normalized form, so Arabic-Indic digits
                         // typed here still match an existing ASCII number.
-                        String plainInput = unnamed.AccountEditForm.normalizeDigits(this.accountNumberField.getString());
+                        String plainInput = normalizeDigits(this.accountNumberField.getString());
                         String description = getDescriptionField().getString();
                         AccountRecordStore acc = new AccountRecordStore();
                         AccountRecord accounts[] = acc.getAllRecords();
@@ -100,12 +99,11 @@ public final class AccountEditForm extends BaseForm {
                             // Only the description changes on edit; the account number field is
                             // not read here.
                             this.account.setName(this.descriptionField.getString());
-                            AccountRecord ac = account;
                             try {
                                 // A failed save is only printed, and the saved screen is still
                                 // shown.
                                 acc = new AccountRecordStore();
-                                acc.save(ac, true);
+                                acc.save(account, true);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -121,22 +119,20 @@ public final class AccountEditForm extends BaseForm {
                 }
             }
         } else if (displayable == this.confirmAlert) {
-            if (commandCommand == this.cancelCommand) {
+            if (command == this.cancelCommand) {
                 navigate(this, Strings.getInstance().confirmCancelScreen);
-            } else if (commandCommand == this.acceptCommand) {
+            } else if (command == this.acceptCommand) {
                 // Type 105 marks the session as adding a new account; refresh checks it to show
                 // the new-account title.
                 getSession().type = 105;
                 TransactionRecord session = getSession();
-                unnamed.AccountEditForm form = this;
-                AccountRecord accountrecord = new AccountRecord();
+                AccountRecord record = new AccountRecord();
                 // The new account is not stored here; only its normalized number and description
                 // go into the session for the next screen.
-                accountrecord.setLogin(unnamed.AccountEditForm.normalizeDigits(form.accountNumberField.getString()));
-                accountrecord.setName(form.descriptionField.getString());
-                AccountRecord accountrecord2 = accountrecord;
-                session.accountNumber = accountrecord2.getLogin();
-                session.destinationOwner = accountrecord2.getName();
+                record.setLogin(normalizeDigits(this.accountNumberField.getString()));
+                record.setName(this.descriptionField.getString());
+                session.accountNumber = record.getLogin();
+                session.destinationOwner = record.getName();
                 navigate(this, Strings.getInstance().accountConfirmScreen);
             }
         }
@@ -165,10 +161,9 @@ public final class AccountEditForm extends BaseForm {
             account = new AccountRecord();
         }
         try {
-            // Constraint 131072 is TextField.UNEDITABLE: the number of an already stored account
-            // cannot be changed.
+            // The number of an already stored account cannot be changed.
             if (account.getRecordId() != -1) {
-                accountNumberField.setConstraints(131072);
+                accountNumberField.setConstraints(TextField.UNEDITABLE);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -189,8 +184,8 @@ public final class AccountEditForm extends BaseForm {
             this.confirmAlert.addCommand(getAcceptCommand());
             this.confirmAlert.addCommand(getCancelCommand());
             this.confirmAlert.setCommandListener(this);
-            // A timeout of -2 is Alert.FOREVER, so the alert stays until a command is chosen.
-            this.confirmAlert.setTimeout(-2);
+            // The alert stays until a command is chosen.
+            this.confirmAlert.setTimeout(Alert.FOREVER);
         }
         return this.confirmAlert;
     }
@@ -198,7 +193,7 @@ public final class AccountEditForm extends BaseForm {
     private Alert getErrorAlert() {
         if (this.errorAlert == null) {
             this.errorAlert = new Alert(Strings.getInstance().alertTitle);
-            this.errorAlert.setTimeout(-2);
+            this.errorAlert.setTimeout(Alert.FOREVER);
         }
         return this.errorAlert;
     }
@@ -219,7 +214,7 @@ public final class AccountEditForm extends BaseForm {
 
     private TextField getDescriptionField() {
         if (this.descriptionField == null) {
-            this.descriptionField = new TextField(localize(Strings.getInstance().descriptionLabel), null, 32, 0);
+            this.descriptionField = new TextField(localize(Strings.getInstance().descriptionLabel), null, 32, TextField.ANY);
         }
         return this.descriptionField;
     }
@@ -229,68 +224,67 @@ public final class AccountEditForm extends BaseForm {
      * U+06F9) to ASCII '0' to '9' and keeps every other character; for example U+0661 U+06F2
      * becomes "12". Input must not be null.
      */
-    private static String normalizeDigits(String s) {
-        String s1 = "";
-        for (int i = 0; i < s.length(); i++) {
-            char c;
-            switch (c = s.charAt(i)) {
+    private static String normalizeDigits(String text) {
+        String result = "";
+        for (int i = 0; i < text.length(); i++) {
+            switch (text.charAt(i)) {
                 default:
-                    s1 = new StringBuffer().append(s1).append(s.charAt(i)).toString();
+                    result = new StringBuffer().append(result).append(text.charAt(i)).toString();
                     break;
 
                 case 1632: 
                 case 1776: 
-                    s1 = new StringBuffer().append(s1).append('0').toString();
+                    result = new StringBuffer().append(result).append('0').toString();
                     break;
 
                 case 1633: 
                 case 1777: 
-                    s1 = new StringBuffer().append(s1).append('1').toString();
+                    result = new StringBuffer().append(result).append('1').toString();
                     break;
 
                 case 1634: 
                 case 1778: 
-                    s1 = new StringBuffer().append(s1).append('2').toString();
+                    result = new StringBuffer().append(result).append('2').toString();
                     break;
 
                 case 1635: 
                 case 1779: 
-                    s1 = new StringBuffer().append(s1).append('3').toString();
+                    result = new StringBuffer().append(result).append('3').toString();
                     break;
 
                 case 1636: 
                 case 1780: 
-                    s1 = new StringBuffer().append(s1).append('4').toString();
+                    result = new StringBuffer().append(result).append('4').toString();
                     break;
 
                 case 1637: 
                 case 1781: 
-                    s1 = new StringBuffer().append(s1).append('5').toString();
+                    result = new StringBuffer().append(result).append('5').toString();
                     break;
 
                 case 1638: 
                 case 1782: 
-                    s1 = new StringBuffer().append(s1).append('6').toString();
+                    result = new StringBuffer().append(result).append('6').toString();
                     break;
 
                 case 1639: 
                 case 1783: 
-                    s1 = new StringBuffer().append(s1).append('7').toString();
+                    result = new StringBuffer().append(result).append('7').toString();
                     break;
 
                 case 1640: 
                 case 1784: 
-                    s1 = new StringBuffer().append(s1).append('8').toString();
+                    result = new StringBuffer().append(result).append('8').toString();
                     break;
 
                 case 1641: 
                 case 1785: 
-                    s1 = new StringBuffer().append(s1).append('9').toString();
+                    result = new StringBuffer().append(result).append('9').toString();
                     break;
             }
         }
 
-        return s1;
+        return result;
     }
 
     private AccountRecord account = null;

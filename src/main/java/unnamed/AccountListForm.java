@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -11,8 +12,8 @@ import javax.microedition.lcdui.Image;
  */
 public final class AccountListForm extends BaseList {
     public AccountListForm(Navigator navigator) {
-        // List type 3 is Choice.IMPLICIT, so selecting an entry fires the select command.
-        super(navigator, "", 3);
+        // Selecting an entry fires the select command.
+        super(navigator, "", Choice.IMPLICIT);
         setTitle(localize(Strings.getInstance().accountListTitle));
         addCommand(getBackCommand());
         addCommand(getOkCommand());
@@ -42,7 +43,7 @@ public final class AccountListForm extends BaseList {
                     this.deleteConfirmAlert.addCommand(getOkCommand());
                     this.deleteConfirmAlert.addCommand(getBackCommand());
                     this.deleteConfirmAlert.setCommandListener(this);
-                    this.deleteConfirmAlert.setTimeout(-2);
+                    this.deleteConfirmAlert.setTimeout(Alert.FOREVER);
                 }
                 showAlert(this.deleteConfirmAlert);
             } else if (command == this.newCommand) {
@@ -83,12 +84,10 @@ public final class AccountListForm extends BaseList {
             if (command == this.backCommand) {
                 redisplay();
             } else if (command == this.okCommand) {
-                AccountListForm form = this;
                 String selectedLabel = getSelectedText();
-                AccountRecordStore accountstore;
-                (accountstore = new AccountRecordStore()).deleteByKey(selectedLabel);
+                new AccountRecordStore().deleteByKey(selectedLabel);
 
-                form.refresh();
+                refresh();
                 redisplay();
             }
         }
@@ -111,16 +110,14 @@ public final class AccountListForm extends BaseList {
     private AccountRecord getSelectedAccount() {
         // The list label is the description, used as the store key; a missing record gives null
         // and the callers fail.
-        String s = getString(getSelectedIndex());
-        AccountRecord accountrecord = (AccountRecord) (new AccountRecordStore()).loadByKey(s);
-        return accountrecord;
+        String key = getString(getSelectedIndex());
+        return (AccountRecord) new AccountRecordStore().loadByKey(key);
     }
 
     public final void refresh() {
         try {
             deleteAll();
-            AccountRecordStore accountstore;
-            AccountRecord[] accounts = (accountstore = new AccountRecordStore()).getAllRecords();
+            AccountRecord[] accounts = new AccountRecordStore().getAllRecords();
             if (accounts != null) {
                 for (int i = 0; i < accounts.length; i++) {
                     // Only active accounts are listed; images differ by whether the type is the

@@ -32,10 +32,10 @@ public final class AccountNameForm extends BaseForm
 		append(nameLabel);
 		navigator.setFocus(appendItem(getNameField()));
 		if (backCommand == null)
-			backCommand = new Command(localize(Strings.getInstance().backLabel), 3, 0);
+			backCommand = new Command(localize(Strings.getInstance().backLabel), Command.CANCEL, 0);
 		addCommand(backCommand);
 		if (saveCommand == null)
-			saveCommand = new Command(localize(Strings.getInstance().selectLabel), 4, 0);
+			saveCommand = new Command(localize(Strings.getInstance().selectLabel), Command.OK, 0);
 		addCommand(saveCommand);
 	}
 
@@ -147,8 +147,8 @@ public final class AccountNameForm extends BaseForm
 		if (confirmAlert == null)
 		{
 			confirmAlert = new Alert(localize(Strings.getInstance().confirmTitle));
-			// -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
-			confirmAlert.setTimeout(-2);
+			// The alert stays until the user dismisses it.
+			confirmAlert.setTimeout(Alert.FOREVER);
 		}
 		return confirmAlert;
 	}
@@ -156,22 +156,22 @@ public final class AccountNameForm extends BaseForm
 	private Command getNoCommand()
 	{
 		if (noCommand == null)
-			noCommand = new Command(localize("cmdNo"), 3, 0);
+			noCommand = new Command(localize("cmdNo"), Command.CANCEL, 0);
 		return noCommand;
 	}
 
 	private Command getYesCommand()
 	{
 		if (yesCommand == null)
-			yesCommand = new Command(localize("cmdYes"), 4, 0);
+			yesCommand = new Command(localize("cmdYes"), Command.OK, 0);
 		return yesCommand;
 	}
 
 	private TextField getNameField()
 	{
-		// Constraint 3 is TextField.PHONENUMBER, limited to 32 characters.
+		// Limited to 32 characters.
 		if (nameField == null)
-			nameField = new TextField("", null, 32, 3);
+			nameField = new TextField("", null, 32, TextField.PHONENUMBER);
 		return nameField;
 	}
 }

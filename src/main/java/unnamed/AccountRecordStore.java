@@ -15,18 +15,18 @@ public final class AccountRecordStore extends RecordRepository {
 		// enabled and notes. Returns null if writing fails.
 		byte[] data = null;
 		try {
-			AccountRecord a = (AccountRecord)o;
+			AccountRecord account = (AccountRecord)o;
 			ByteArrayOutputStream boas = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(boas);
-			dos.writeUTF(a.getName());
+			dos.writeUTF(account.getName());
 			dos.writeByte(0);
-			dos.writeUTF(a.getLogin());
+			dos.writeUTF(account.getLogin());
 			dos.writeByte(0);
-			dos.writeByte(a.getKind());
+			dos.writeByte(account.getKind());
 			dos.writeByte(0);
-			dos.writeBoolean(a.isEnabled());
+			dos.writeBoolean(account.isEnabled());
 			dos.writeByte(0);
-			dos.writeUTF(a.getNotes());
+			dos.writeUTF(account.getNotes());
 			dos.flush();
 			data = boas.toByteArray();
 			boas.reset();

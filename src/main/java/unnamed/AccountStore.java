@@ -18,12 +18,12 @@ public final class AccountStore extends RecordRepository {
 		// Returns null if writing fails.
 		byte[] data = null;
 		try {
-			Account a = (Account)o;
+			Account account = (Account)o;
 			ByteArrayOutputStream boas = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(boas);
-			dos.writeUTF(a.getTitle());
+			dos.writeUTF(account.getTitle());
 			dos.writeByte(0);
-			dos.writeUTF(a.getBody());
+			dos.writeUTF(account.getBody());
 			dos.writeByte(0);
 			dos.flush();
 			data = boas.toByteArray();

@@ -26,42 +26,38 @@ public final class BillPaymentForm extends BaseForm {
             if (command == this.cancelCommand) {
                 navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
-                String s = null;
-                s = this.localize("paymentcodeerror");
                 // The payment code error is set up before any checks run, and later errors
                 // overwrite it.
-                this.showError(s);
-                String s1 = this.paymentCodeField.getString();
-                String s2 = this.billCodeField.getString();
-                boolean flag = false;
-                FeeCalculator feeCalculator = null;
-                BillPaymentForm form = this;
-                feeCalculator = FeeCalculator.calculate(this.paymentCodeField.getString(), form.billCodeField.getString(), form.getLanguage(), form.getSession().cardIndicator);
+                this.showError(this.localize("paymentcodeerror"));
+                String paymentCode = this.paymentCodeField.getString();
+                String billCode = this.billCodeField.getString();
+                boolean valid = false;
+                FeeCalculator feeCalculator = FeeCalculator.calculate(this.paymentCodeField.getString(), this.billCodeField.getString(), this.getLanguage(), this.getSession().cardIndicator);
                 if (feeCalculator != null) {
-                    flag = true;
+                    valid = true;
                 }
                 // Outside card rules (variant, version and indicator 8 must all match), the bill
                 // code must be numeric and must match the payment code; under card rules only the
                 // fee calculation has to succeed.
                 if (!Session.getVariant().equals(Settings.getInstance().cardRulesVariant) || Session.getVersion() < Settings.getInstance().minCardRulesVersion || this.getSession().cardIndicator != 8) {
-                    if (flag) {
-                        if (!StringUtil.isNumeric(s2)) {
-                            flag = false;
+                    if (valid) {
+                        if (!StringUtil.isNumeric(billCode)) {
+                            valid = false;
                             this.showError(this.localize("billcodeerror"));
                         } else {
-                            flag = StringUtil.matchesCodes(s1, s2);
-                            if (!flag) {
+                            valid = StringUtil.matchesCodes(paymentCode, billCode);
+                            if (!valid) {
                                 this.showError(this.localize("paymentcodeerror"));
                             }
                         }
                     }
-                } else if (!flag) {
+                } else if (!valid) {
                     this.showError(this.localize("billcodeerror"));
                 }
-                if (flag) {
+                if (valid) {
                     // The bill code and payment code are each followed by the configured
                     // separator, in that order, for the confirm screen.
-                    this.getSession().fieldData = (new StringBuffer()).append("").append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
+                    this.getSession().fieldData = (new StringBuffer()).append(this.billCodeField.getString()).append(Settings.getInstance().fieldSeparator).append(this.paymentCodeField.getString()).append(Settings.getInstance().fieldSeparator).toString();
                     navigate(this, Strings.getInstance().billConfirmScreen);
                 } else {
                     this.rejectInput();
@@ -74,7 +70,7 @@ public final class BillPaymentForm extends BaseForm {
             this.errorAlert = new Alert(this.localize("alert"), this.localize("paymentcodeerror"), null, null);
             this.errorAlert.addCommand(this.getCancelCommand());
             this.errorAlert.setCommandListener(this);
-            this.errorAlert.setTimeout(-2);
+            this.errorAlert.setTimeout(Alert.FOREVER);
         }
         if (displayable == this.errorAlert && command == this.cancelCommand) {
             navigate(this, Strings.getInstance().mainScreen);
@@ -95,15 +91,15 @@ public final class BillPaymentForm extends BaseForm {
 
     private TextField getBillCodeField() {
         if (this.billCodeField == null) {
-            // Constraint 3 is TextField.PHONENUMBER, limited to 32 characters.
-            this.billCodeField = new TextField(this.localize("billcode"), null, 32, 3);
+            // Limited to 32 characters.
+            this.billCodeField = new TextField(this.localize("billcode"), null, 32, TextField.PHONENUMBER);
         }
         return this.billCodeField;
     }
 
     private TextField getPaymentCodeField() {
         if (this.paymentCodeField == null) {
-            this.paymentCodeField = new TextField(this.localize("paymentcode"), null, 32, 3);
+            this.paymentCodeField = new TextField(this.localize("paymentcode"), null, 32, TextField.PHONENUMBER);
         }
         return this.paymentCodeField;
     }

@@ -14,8 +14,8 @@ public final class ByteFieldEqualsFilter implements RecordFilter {
   private ByteArrayInputStream byteStream = null;
   private DataInputStream dataStream = null;
     
-  public ByteFieldEqualsFilter(byte b) {
-    targetByte = b;
+  public ByteFieldEqualsFilter(byte targetByte) {
+    this.targetByte = targetByte;
   }
     
   public final boolean matches(byte[] data) {
@@ -38,10 +38,6 @@ public final class ByteFieldEqualsFilter implements RecordFilter {
       return false;
     }
         
-    if (kind == targetByte) {
-      return true;
-    } else {
-      return false;
-    }
+    return kind == targetByte;
   }
 }

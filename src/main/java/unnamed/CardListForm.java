@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
@@ -19,15 +20,15 @@ public final class CardListForm extends BaseList
 
 	public CardListForm(Navigator navigator)
 	{
-		super(navigator, "", 3);
+		super(navigator, "", Choice.IMPLICIT);
 		setTitle(localize(Strings.getInstance().cardListTitle));
 		if (backCommand == null)
-			backCommand = new Command(localize(Strings.getInstance().backLabel), 2, 0);
+			backCommand = new Command(localize(Strings.getInstance().backLabel), Command.BACK, 0);
 		addCommand(backCommand);
 		addCommand(getSelectCommand());
 		setSelectCommand(getSelectCommand());
 		if (deleteCommand == null)
-			deleteCommand = new Command(localize(Strings.getInstance().deleteCardLabel), 1, 0);
+			deleteCommand = new Command(localize(Strings.getInstance().deleteCardLabel), Command.SCREEN, 0);
 		addCommand(deleteCommand);
 		this.navigator = navigator;
 	}
@@ -74,14 +75,14 @@ public final class CardListForm extends BaseList
 	private Command getNoCommand()
 	{
 		if (noCommand == null)
-			noCommand = new Command(localize("cmdNo"), 3, 0);
+			noCommand = new Command(localize("cmdNo"), Command.CANCEL, 0);
 		return noCommand;
 	}
 
 	private Command getYesCommand()
 	{
 		if (yesCommand == null)
-			yesCommand = new Command(localize("cmdYes"), 4, 0);
+			yesCommand = new Command(localize("cmdYes"), Command.OK, 0);
 		return yesCommand;
 	}
 
@@ -151,7 +152,7 @@ public final class CardListForm extends BaseList
 	private Command getSelectCommand()
 	{
 		if (selectCommand == null)
-			selectCommand = new Command(localize(Strings.getInstance().selectLabel), 4, 0);
+			selectCommand = new Command(localize(Strings.getInstance().selectLabel), Command.OK, 0);
 		return selectCommand;
 	}
 }

@@ -35,7 +35,7 @@ public final class CardSelectForm extends BaseForm
 			if (command == okCommand)
 			{
 				getSession().type = 111;
-				getSession().fieldData = (new StringBuffer()).append("").append(cardChoice.getString(cardChoice.getSelectedIndex())).append(Settings.getInstance().separator).toString();
+				getSession().fieldData = (new StringBuffer()).append(cardChoice.getString(cardChoice.getSelectedIndex())).append(Settings.getInstance().separator).toString();
 				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
@@ -47,13 +47,13 @@ public final class CardSelectForm extends BaseForm
 	 */
 	public final void refresh()
 	{
-		CardStore cardstore = new CardStore();
-		Record acardrecord[] = cardstore.getAllRecords();
+		CardStore store = new CardStore();
+		Record cards[] = store.getAllRecords();
 		cardChoice.deleteAll();
-		if (acardrecord != null)
+		if (cards != null)
 		{
-			for (int i = 0; i < acardrecord.length; i++)
-				cardChoice.append(acardrecord[i].getTitle(), null);
+			for (int i = 0; i < cards.length; i++)
+				cardChoice.append(cards[i].getTitle(), null);
 			appendItem(cardChoice);
 		}
 	}

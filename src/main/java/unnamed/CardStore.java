@@ -16,22 +16,22 @@ public final class CardStore extends RecordRepository {
 		// after four text fields. Returns null if writing fails.
 		byte[] data = null;
 		try {
-			Record p = (Record)o;
+			Record card = (Record)o;
 			ByteArrayOutputStream boas = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(boas);
-			dos.writeUTF(p.getTitle());
+			dos.writeUTF(card.getTitle());
 			dos.writeByte(0);
-			dos.writeUTF(p.getUser());
+			dos.writeUTF(card.getUser());
 			dos.writeByte(0);
-			dos.writeUTF(p.getPassword());
+			dos.writeUTF(card.getPassword());
 			dos.writeByte(0);
-			dos.writeUTF(p.getUrl());
+			dos.writeUTF(card.getUrl());
 			dos.writeByte(0);
-			dos.writeByte(p.getKind());
+			dos.writeByte(card.getKind());
 			dos.writeByte(0);
-			dos.writeBoolean(p.isEnabled());
+			dos.writeBoolean(card.isEnabled());
 			dos.writeByte(0);
-			dos.writeUTF(p.getNotes());
+			dos.writeUTF(card.getNotes());
 			dos.flush();
 			data = boas.toByteArray();
 			boas.reset();
