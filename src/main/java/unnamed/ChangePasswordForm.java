@@ -99,10 +99,10 @@ public final class ChangePasswordForm extends BaseForm
             {
                 String oldPass = getOldPassField().getString();
                 // The old password is checked first, and nothing else is validated if it is wrong.
-                boolean b = (new ServerSettingsStore()).verifyPassword(oldPass);
+                boolean oldPassCorrect = (new ServerSettingsStore()).verifyPassword(oldPass);
                 boolean canProcced = true;
                 
-                if (b) 
+                if (oldPassCorrect) 
                 {
                     
                     if(newPassField.getString().equals(reNewPassField.getString())){
@@ -115,29 +115,26 @@ public final class ChangePasswordForm extends BaseForm
                         else 
                         {
                             canProcced = false;
-                            String errMsg = localize("passminlengthwrong");
-                            showError(errMsg);
+                            showError(localize("passminlengthwrong"));
                         }
                          
                     }
                     else
                     {
                         canProcced = false;
-                        String errMsg = localize("retypepasswrong");
-                        showError(errMsg);
+                        showError(localize("retypepasswrong"));
                     }
                     
                 } 
                 else 
                 {
                     canProcced = false;
-                    String errMsg = localize("oldpasswordincorrect");
-                    showError(errMsg);
+                    showError(localize("oldpasswordincorrect"));
                 }
                 
                 if(canProcced){
                     ServerSettings settings
-                            = (ServerSettings) new ServerSettingsStore().load();
+                            = new ServerSettingsStore().load();
                     String newPass = newPassField.getString();
                     
                     

@@ -121,9 +121,7 @@ public final class ChequeForm extends BaseForm
                 String serial = serialField.getString().trim();
                 String series = seriesField.getString().trim();
 
-                boolean b = validateInputs();
-
-                if (b == false) 
+                if (!validateInputs()) 
                 {
                     // validateInputs has already put the message text into the alert.
                     showAlert(getErrorAlert());
@@ -165,32 +163,29 @@ public final class ChequeForm extends BaseForm
      */
     private boolean validateInputs() 
     {
-        boolean bValid_T = true;
+        boolean valid = true;
         try 
         {
             // Serial is checked before series, so with both empty only the serial message appears.
             if (serialField.getString().trim().equals("")) 
             {
-                String errMsg_T = localize("ChequeSerialIsEmpty");
-                throw new Exception(errMsg_T);
+                throw new Exception(localize("ChequeSerialIsEmpty"));
             }
             if (seriesField.getString().trim().equals("")) 
             {
-                String errMsg_T = localize("ChequeSeriesIsEmpty");
-                throw new Exception(errMsg_T);
+                throw new Exception(localize("ChequeSeriesIsEmpty"));
             }
             if (showAmount && amountField.getString().trim().equals("")) 
             {
-                String errMsg_T = localize("transferAmountIsEmpty");
-                throw new Exception(errMsg_T);
+                throw new Exception(localize("transferAmountIsEmpty"));
             }
         } 
-        catch (Exception ex_T) 
+        catch (Exception ex) 
         {
-            getErrorAlert().setString(ex_T.getMessage());
-            bValid_T = false;
+            getErrorAlert().setString(ex.getMessage());
+            valid = false;
         }
-        return bValid_T;
+        return valid;
     }
 
     /**

@@ -220,7 +220,7 @@ public final class CommandResponseTranslator extends RequestView {
 		case 97:
 		case 104:
 		    detail = "";
-		    // Two or fewer entries mean no report. The break here skips the trailing "result" row,
+		    // One entry or none means no report. The break here skips the trailing "result" row,
 		    // which the no-report branch adds itself.
 		    if ((details = Session.split(getReply().details, '~')).length <= 1) {
 			ai.add(localize("response"), localize("noreportfound"));
@@ -310,8 +310,7 @@ public final class CommandResponseTranslator extends RequestView {
 				    ai.add(localize("date"), date);
 				    ai.add("___________________", "");
 				} else {
-				    final String transBalance = AmountFormatter.formatAmount(entry);
-				    ai.add(localize("balance"), transBalance);
+				    ai.add(localize("balance"), AmountFormatter.formatAmount(entry));
 				    detail = detail + "\n\r";
 				    detail = detail + localize("balance") + " : " + entry;
 
@@ -358,8 +357,7 @@ public final class CommandResponseTranslator extends RequestView {
 		    details = getReply().getDetailParts();
 
 		    for (int i = 0; i < details.length; i++) {
-			final String det = details[i];
-			final String[] detailsChargeBill = Session.split(det, ',');
+			final String[] detailsChargeBill = Session.split(details[i], ',');
 			// Each part is a comma list: serial, password, amount in thousands, tracking code,
 			// short date. Missing trailing fields are skipped.
 			if (detailsChargeBill.length > 0) {
@@ -376,14 +374,9 @@ public final class CommandResponseTranslator extends RequestView {
 			    detail = detailsChargeBill[2];
 			    // A non-numeric amount throws NumberFormatException. Amounts above about 2.1
 			    // million overflow int when multiplied by 1000.
-			    final Integer i1 = Integer.valueOf(detail);
-
-			    final int value = i1.intValue();
+			    final int value = Integer.valueOf(detail).intValue();
 			    // The amount is sent in thousands, so "25" is shown as the formatted 25000.
-			    final int value2 = 1000 * value;
-			    final String value3 = String.valueOf(value2);
-			    final String formattedResult = AmountFormatter.formatAmount(value3);
-			    ai.add(localize("chargeamount"), formattedResult);
+			    ai.add(localize("chargeamount"), AmountFormatter.formatAmount(String.valueOf(1000 * value)));
 			}
 
 			if (detailsChargeBill.length > 3) {
@@ -393,8 +386,7 @@ public final class CommandResponseTranslator extends RequestView {
 
 			if (detailsChargeBill.length > 4) {
 			    detail = detailsChargeBill[4];
-			    final String longDate = toDateTime("20" + detail);
-			    ai.add(localize("zaman"), longDate);
+			    ai.add(localize("zaman"), toDateTime("20" + detail));
 			}
 
 			ai.add("___________________", "");
@@ -457,16 +449,14 @@ public final class CommandResponseTranslator extends RequestView {
 
                     if (Session.getType().equals(Settings.current().rfidType)
                             || Session.getType().equals(Settings.current().accountType)) {
-                        String paymentTypeName = "";
-                        paymentTypeName = destinationCardOwnerName;
-                        ai.add(localize("destinationAccountOwner"), paymentTypeName);
+                        ai.add(localize("destinationAccountOwner"), destinationCardOwnerName);
 
                     } else if (Session.getType().equals(Settings.current().cardType)) {
                         // For card sessions only the text before the first '~' is the owner name.
-                        final String details2[] = Session.split(destinationCardOwnerName, '~');
+                        final String nameParts[] = Session.split(destinationCardOwnerName, '~');
 
-                        if (details2.length > 1) {
-                            destinationCardOwnerName = details2[0];
+                        if (nameParts.length > 1) {
+                            destinationCardOwnerName = nameParts[0];
                         }
 
                         if (transactionRecord != null && transactionRecord.isCard()) {

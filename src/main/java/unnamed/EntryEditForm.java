@@ -49,28 +49,28 @@ public final class EntryEditForm extends BaseForm {
                     isSave = false;
                 }
                 if (isSave) {
-                    Entry[] e1 = null;
-                    boolean isdic = false;
+                    Entry[] notes = null;
+                    boolean duplicate = false;
                     String tempValue = valueField.getString();
                     String tempName = nameField.getString();
-                    e1 = new NoteStore().loadAllNotes();
-                    if (e1 != null) {
-                        for (int i = 0; i < e1.length; i++) {
+                    notes = new NoteStore().loadAllNotes();
+                    if (notes != null) {
+                        for (int i = 0; i < notes.length; i++) {
                             // An entry counts as a duplicate only when both name and value match
                             // an existing note. That includes the record being edited, so saving
                             // an edit with no changes reports a duplicate.
-                            if (e1[i].getAddress().equals(tempValue) && e1[i].getLabel().equals(tempName)) {
-                                isdic = true;
+                            if (notes[i].getAddress().equals(tempValue) && notes[i].getLabel().equals(tempName)) {
+                                duplicate = true;
                                 break;
                             }
                         }
                     }
 
-                    if (!isdic) {
-                        Entry e = new Entry();
-                        e.setLabel(nameField.getString());
-                        e.setAddress(valueField.getString());
-                        this.entry = e;
+                    if (!duplicate) {
+                        Entry newEntry = new Entry();
+                        newEntry.setLabel(nameField.getString());
+                        newEntry.setAddress(valueField.getString());
+                        this.entry = newEntry;
                         // Edit is done as delete plus insert: the record with selectedId is
                         // removed, then the new entry is saved. Storage errors are only printed,
                         // and the form goes home either way.
@@ -90,13 +90,11 @@ public final class EntryEditForm extends BaseForm {
                         }
                         navigate(this, Resources.get().homeTarget);
                     } else {
-                        String msg = localize(Resources.get().duplicateMessage);
-                        getAlert().setString(msg);
+                        getAlert().setString(localize(Resources.get().duplicateMessage));
                         showAlert(getAlert());
                     }
                 } else {
-                    String msg = localize(Resources.get().emptyMessage);
-                    getAlert().setString(msg);
+                    getAlert().setString(localize(Resources.get().emptyMessage));
                     showAlert(getAlert());
                 }
             }
@@ -108,25 +106,25 @@ public final class EntryEditForm extends BaseForm {
     }
 
     public void loadEntry(Object selectedkey) {
-        NoteStore n1 = new NoteStore();
-        Entry e;
+        NoteStore store = new NoteStore();
+        Entry found;
         String key = selectedkey.toString();
-        StoredRecord[] entries = n1.loadAll();
+        StoredRecord[] entries = store.loadAll();
         if (entries == null) {
-            e = null;
+            found = null;
         } else {
-            e = new Entry();
+            found = new Entry();
             for (int i = 0; i < entries.length; i++) {
-                Entry ee = (Entry) entries[i];
+                Entry candidate = (Entry) entries[i];
                 // The last record whose value equals the key wins. If no record matches, an empty
                 // Entry is used; if the store returns null, the next line throws.
-                if (ee.getAddress().equals(key)) {
-                    e = ee;
+                if (candidate.getAddress().equals(key)) {
+                    found = candidate;
                 }
             }
         }
 
-        this.entry = e;
+        this.entry = found;
         this.nameField.setString(entry.getLabel());
         this.valueField.setString(entry.getAddress());
         this.selectedId = entry.getRecordId();
@@ -135,7 +133,7 @@ public final class EntryEditForm extends BaseForm {
     private Alert getAlert() {
         if (alert == null) {
             alert = new Alert(Resources.get().errorTitle);
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
         }
         return alert;
     }

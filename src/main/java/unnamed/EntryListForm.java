@@ -36,9 +36,9 @@ public final class EntryListForm extends BaseList {
             // The item labelled with the localized "faxnew" text opens a new entry; any other item
             // opens the editor.
             if (command == List.SELECT_COMMAND) {
-                String strValue = getString(getSelectedIndex());
-                if (strValue != null) {
-                    if (strValue.equals(localize("faxnew"))) {
+                String label = getString(getSelectedIndex());
+                if (label != null) {
+                    if (label.equals(localize("faxnew"))) {
                         navigate(this, Resources.get().newEntryTarget);
                     } else {
                         navigate(this, Resources.get().editEntryTarget);
@@ -67,8 +67,7 @@ public final class EntryListForm extends BaseList {
                 redisplay();
             } else if (command == confirmDeleteCommand) {
                 String key = getSelectedText();
-                NoteStore ms = new NoteStore();
-                ms.deleteByKey(key);
+                new NoteStore().deleteByKey(key);
                 // The list is reloaded before returning so the deleted name no longer shows.
                 reload();
 
@@ -79,11 +78,10 @@ public final class EntryListForm extends BaseList {
 
     public void reload() {
         deleteAll();
-        Entry[] entrylist = null;
-        entrylist = new NoteStore().loadAllNotes();
-        if (entrylist != null) {
-            for (int i = 0; i < entrylist.length; i++) {
-                append(entrylist[i].getLabel(), null);
+        Entry[] entries = new NoteStore().loadAllNotes();
+        if (entries != null) {
+            for (int i = 0; i < entries.length; i++) {
+                append(entries[i].getLabel(), null);
             }
         }
         addRow("faxnew", 25);
@@ -93,8 +91,6 @@ public final class EntryListForm extends BaseList {
 
     public Entry getSelectedEntry() {
         String key = this.getSelectedText();
-        NoteStore ms = new NoteStore();
-        Entry e = (Entry) ms.loadByKey(key);
-        return e;
+        return (Entry) new NoteStore().loadByKey(key);
     }
 }

@@ -14,8 +14,8 @@ public final class FirstFieldEqualsFilter implements RecordFilter {
 	private ByteArrayInputStream byteStream = null;
 	private DataInputStream dataStream = null;
     
-	public FirstFieldEqualsFilter(String s) {
-		searchText = s;
+	public FirstFieldEqualsFilter(String text) {
+		searchText = text;
 	}
     
 	public final boolean matches(byte[] data) {

@@ -14,8 +14,8 @@ public final class FirstFieldLengthContainsFilter implements RecordFilter {
   private ByteArrayInputStream byteStream = null;
   private DataInputStream dataStream = null;
     
-  public FirstFieldLengthContainsFilter(String s) {
-    searchText = s;
+  public FirstFieldLengthContainsFilter(String text) {
+    searchText = text;
   }
     
   public final boolean matches(byte[] data) {

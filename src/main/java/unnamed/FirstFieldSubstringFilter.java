@@ -14,8 +14,8 @@ public final class FirstFieldSubstringFilter implements RecordFilter {
 	private ByteArrayInputStream byteStream = null;
 	private DataInputStream dataStream = null;
     
-	public FirstFieldSubstringFilter(String s) {
-		searchText = s;
+	public FirstFieldSubstringFilter(String text) {
+		searchText = text;
 	}
     
 	public final boolean matches(byte[] data) {

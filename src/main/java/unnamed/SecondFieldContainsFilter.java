@@ -15,8 +15,8 @@ public final class SecondFieldContainsFilter implements RecordFilter {
   private ByteArrayInputStream byteStream = null;
   private DataInputStream dataStream = null;
   
-  public SecondFieldContainsFilter(String s) {
-    searchText = s;
+  public SecondFieldContainsFilter(String text) {
+    searchText = text;
   }
   public final boolean matches(byte[] data) {
     String value;

@@ -14,25 +14,25 @@ public final class SecondFieldLengthMatchFilter implements RecordFilter {
   private ByteArrayInputStream byteStream = null;
   private DataInputStream dataStream = null;
     
-  public SecondFieldLengthMatchFilter(String s) {
-    searchText = s;
+  public SecondFieldLengthMatchFilter(String text) {
+    searchText = text;
   }
     
   public final boolean matches(byte[] data) {
-    String value2;
+    String value;
         
     try {
       byteStream = new ByteArrayInputStream(data);
       dataStream = new DataInputStream(byteStream);
       dataStream.readUTF();
       dataStream.readByte();
-      value2 = dataStream.readUTF();
+      value = dataStream.readUTF();
     } catch (Exception e) {
       return false;
     }
 
-    if (value2.length() != searchText.length()) return false;
-    if (value2 == null || value2.indexOf(searchText) == -1) {
+    if (value.length() != searchText.length()) return false;
+    if (value == null || value.indexOf(searchText) == -1) {
       return false;
     } else {
       return true;
