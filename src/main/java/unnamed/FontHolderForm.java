@@ -26,21 +26,20 @@ public final class FontHolderForm extends BaseForm {
 
     public final Font getFont() {
         if (this.font == null) {
-            // Size 0 is Font.SIZE_MEDIUM; "16" and "8" give SIZE_LARGE and SIZE_SMALL, and any
-            // other value stays medium.
-            int j = 0;
+            // "16" and "8" give SIZE_LARGE and SIZE_SMALL; any other value stays medium.
+            int size = Font.SIZE_MEDIUM;
             // We do a "load" to get the proper info
             CustomerFetcher customerFetcher = new CustomerFetcher();
             CustomerInfo customerInfo = (CustomerInfo) customerFetcher.load();
-            String s = customerInfo.getFontSize();
-            if (s.equals("16")) {
-                j = 16;
-            } else if (s.equals("8")) {
-                j = 8;
+            String fontSize = customerInfo.getFontSize();
+            if (fontSize.equals("16")) {
+                size = Font.SIZE_LARGE;
+            } else if (fontSize.equals("8")) {
+                size = Font.SIZE_SMALL;
             }
-            // 64 is FACE_PROPORTIONAL and 1 is STYLE_BOLD. The font is built once and cached, so
-            // later setting changes take effect only on a new form.
-            this.font = Font.getFont(64, 1, j);
+            // The font is built once and cached, so later setting changes take effect only on a
+            // new form.
+            this.font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, size);
         }
         return this.font;
     }

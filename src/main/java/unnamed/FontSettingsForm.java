@@ -181,8 +181,8 @@ public final class FontSettingsForm extends BaseForm
                         localize("alert"),
                         localize("applychanges"),
                         null, null);
-                // A timeout of -2 equals Alert.FOREVER, so the user must dismiss the alert.
-                applyAlert.setTimeout(-2);
+                // The user must dismiss the alert.
+                applyAlert.setTimeout(Alert.FOREVER);
             }
 
             // Show the alert
@@ -224,10 +224,10 @@ public final class FontSettingsForm extends BaseForm
 
     public void itemStateChanged(Item item) {
         if (item instanceof ChoiceGroup) {
-            ChoiceGroup cg = (ChoiceGroup) item;
+            ChoiceGroup group = (ChoiceGroup) item;
             // With no selection the index is -1 and getString throws, but EXCLUSIVE groups
             // normally always hold one.
-            String selected = cg.getString(cg.getSelectedIndex());
+            String selected = group.getString(group.getSelectedIndex());
             System.out.print(selected);
             rebuildPreview();
         }

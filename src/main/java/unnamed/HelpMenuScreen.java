@@ -221,11 +221,11 @@ public final class HelpMenuScreen extends BaseList implements CommandShowable {
      * Each key is localized and preceded by "\n\r", so the result starts with a line break. For
      * example, 5 keys give 5 line breaks and 5 sections. An empty array gives "".
      */
-    private String buildHelpText(String[] helpKeyLang){
+    private String buildHelpText(String[] helpKeys){
         String messageText = "";
-        for(int i=0; i < helpKeyLang.length; i++){
+        for(int i=0; i < helpKeys.length; i++){
             messageText = messageText + "\n\r"; 
-            messageText = messageText + localize(helpKeyLang[i]); 
+            messageText = messageText + localize(helpKeys[i]); 
         }
         return messageText;
     }

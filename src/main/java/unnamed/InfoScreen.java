@@ -24,11 +24,11 @@ public final class InfoScreen extends BaseForm
     /**
      * Constructor for InfoScreen.
      *
-     * @param dsp Display management object in which this screen should be rendered.
+     * @param display Display management object in which this screen should be rendered.
      */
-    public InfoScreen(final AppDisplay dsp) 
+    public InfoScreen(final AppDisplay display) 
     {
-        super(dsp, "");
+        super(display, "");
         // The title stays empty even after the base constructor runs.
         this.setTitle("");
         if (messageItem == null) 

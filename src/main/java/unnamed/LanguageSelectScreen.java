@@ -113,8 +113,8 @@ public final class LanguageSelectScreen extends BaseForm
                 navigate(this, Resources.getInstance().msgBack);
             } else if (command == okCommand) {
 
-                ServerSettingsStore settings = new ServerSettingsStore();
-                ServerSettings currentSettings = (ServerSettings) settings.load();
+                ServerSettingsStore store = new ServerSettingsStore();
+                ServerSettings currentSettings = (ServerSettings) store.load();
 
                 // The index maps to modes: 0 default, 1 Latin, 2 bidi, 3 bidi reversed, 4 bidi
                 // alt, 5 mixed.
@@ -148,8 +148,8 @@ public final class LanguageSelectScreen extends BaseForm
     }
 
     public void buildForm() {
-        ServerSettingsStore settingService = new ServerSettingsStore();
-        ServerSettings settings = (ServerSettings) settingService.load();
+        ServerSettingsStore store = new ServerSettingsStore();
+        ServerSettings settings = (ServerSettings) store.load();
         // If the stored key matches no mode, the selection left by the choice group stays in
         // place.
         if(settings.getKey().equals(Settings.getInstance().langDefault)){
@@ -171,9 +171,9 @@ public final class LanguageSelectScreen extends BaseForm
 
     public void itemStateChanged(final Item item) {
         if (item instanceof ChoiceGroup) {
-            ChoiceGroup t = (ChoiceGroup) item;
-            String s = t.getString(t.getSelectedIndex());
-            System.out.print(s);
+            ChoiceGroup group = (ChoiceGroup) item;
+            String selected = group.getString(group.getSelectedIndex());
+            System.out.print(selected);
             refreshPreview();
         }
     }

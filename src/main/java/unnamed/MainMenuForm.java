@@ -38,10 +38,9 @@ public final class MainMenuForm extends BaseList {
         }else {
             // Account types other than primary and the "other" type read a stored flag; "1",
             // ignoring surrounding spaces, enables the first menu row.
-            CustomerFetcher da = new CustomerFetcher();
-            String c = da.getField(Settings.getInstance().keyFlag);
+            String flag = new CustomerFetcher().getField(Settings.getInstance().keyFlag);
             // A null field value would throw here, so the stored flag is expected to exist.
-            boolean paymentInquiryService = c.trim().equals("1") ? true : false;
+            boolean paymentInquiryService = flag.trim().equals("1");
             if (paymentInquiryService) {
                 addRow(Strings.getInstance().menuCards, 120);
             }

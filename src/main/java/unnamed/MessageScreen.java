@@ -36,7 +36,7 @@ public final class MessageScreen extends BaseForm implements CommandListener
     if (cancelCommand != null) {
       addCommand(cancelCommand);
     }
-    setCommandListener(MessageScreen.this);
+    setCommandListener(this);
   }
 
   /* (non-Javadoc)

@@ -16,7 +16,7 @@ public final class MessageSender implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MessageExchanger trx = new MessageExchanger();
+			MessageExchanger exchanger = new MessageExchanger();
 			// read on every send, so a bank number picked in PaymentNumbersForm applies at once
 			{
 				ProfileStore store = new ProfileStore();
@@ -27,7 +27,7 @@ public final class MessageSender implements Runnable {
 					phoneNumber = "980000000000";
 				}
 			}
-			String response = trx.exchange(this.text, phoneNumber, this.address);
+			String response = exchanger.exchange(this.text, phoneNumber, this.address);
 			listener.processMsg(response, this.address);
 		} catch (Exception e) {
 			listener.sendFailed();

@@ -49,9 +49,9 @@ public final class MobileActivationForm extends BaseForm  {
                 boolean validate = true;
                 // Settings are loaded before validation because the PIN branch compares the typed
                 // mobile against the stored path.
-                ServerSettingsStore settings1 = new ServerSettingsStore();
-                ServerSettings currentSettings1 = (ServerSettings) settings1.load();
-                String currentMobile = currentSettings1.getPath();
+                ServerSettingsStore store = new ServerSettingsStore();
+                ServerSettings storedSettings = (ServerSettings) store.load();
+                String currentMobile = storedSettings.getPath();
                 // Length must be exactly 12. The field's default "98" alone has length 2, so it
                 // fails here.
                 if (mobileField.getString().length() != 12) {
@@ -100,8 +100,7 @@ public final class MobileActivationForm extends BaseForm  {
                         // The fields are mobile, national code and PIN joined by the
                         // separator. For example, with "|" as the separator it is
                         // "989121234567|1234567890|1234567".
-                        getSession().fieldData = ""
-                                + mobileField.getString()
+                        getSession().fieldData = mobileField.getString()
                                 + Settings.getInstance().separator
                                 + nationalCodeField.getString()
                                 + Settings.getInstance().separator
@@ -153,7 +152,7 @@ public final class MobileActivationForm extends BaseForm  {
                 currentSettings.getPath(),
                 12,
                 TextField.PHONENUMBER | TextField.NON_PREDICTIVE);
-                // setConstraints replaces NUMERIC|NON_PREDICTIVE with UNEDITABLE alone, so the
+                // setConstraints replaces PHONENUMBER|NON_PREDICTIVE with UNEDITABLE alone, so the
                 // pre-filled number cannot be edited.
                 mobileField.setConstraints(TextField.UNEDITABLE);
             }else{

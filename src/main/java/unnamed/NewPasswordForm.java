@@ -43,26 +43,26 @@ public final class NewPasswordForm extends BaseForm
 			}
 			if (command == okCommand)
 			{
-				boolean flag3 = true;
+				boolean valid = true;
 				// The retype check comes before the length check, so a mismatch is reported even
 				// when the password is also too short.
 				if (!getRetypePasswordField().getString().equals(getNewPasswordField().getString()))
 				{
-					flag3 = false;
+					valid = false;
 					setMessage(localize("retypepasswrong"));
 				} else if (getNewPasswordField().getString().length() < Settings.getInstance().minPasswordLength)
 				{
-					flag3 = false;
+					valid = false;
 					setMessage(localize("passminlengthwrong"));
 				}
 				// The request is built only after both checks pass; otherwise the message set
 				// above is shown and nothing is queued.
-				if (flag3)
+				if (valid)
 				{
 					getSession().type = 120;
 					// The payload is the new password followed by the configured separator, e.g.
 					// "1234" plus separator.
-					getSession().fieldData = (new StringBuffer()).append("").append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
+					getSession().fieldData = (new StringBuffer()).append(getNewPasswordField().getString()).append(Settings.getInstance().separator).toString();
 					navigate(this, Strings.getInstance().changePasswordAction);
 					return;
 				} else
@@ -104,10 +104,8 @@ public final class NewPasswordForm extends BaseForm
 	{
 		if (retypePasswordField == null)
 		{
-			// 65538 is TextField.PASSWORD | NUMERIC, so input is masked digits only, at most 6
-			// characters. 1536 puts the field on its own line.
-			retypePasswordField = new TextField(localize("chgAccReNewPass"), null, 6, 65538);
-			retypePasswordField.setLayout(1536);
+			retypePasswordField = new TextField(localize("chgAccReNewPass"), null, 6, TextField.PASSWORD | TextField.NUMERIC);
+			retypePasswordField.setLayout(Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_NEWLINE_AFTER);
 		}
 		return retypePasswordField;
 	}
@@ -116,8 +114,8 @@ public final class NewPasswordForm extends BaseForm
 	{
 		if (newPasswordField == null)
 		{
-			newPasswordField = new TextField(localize("chgAccNewPass"), null, 6, 65538);
-			newPasswordField.setLayout(1536);
+			newPasswordField = new TextField(localize("chgAccNewPass"), null, 6, TextField.PASSWORD | TextField.NUMERIC);
+			newPasswordField.setLayout(Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_NEWLINE_AFTER);
 		}
 		return newPasswordField;
 	}

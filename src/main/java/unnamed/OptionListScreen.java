@@ -13,18 +13,18 @@ public final class OptionListScreen extends BaseList
     private Command selectCommand;
     private Command backCommand;
     /**
-     * Character code 59 is a semicolon, which separates the entries in payerName.
+     * A semicolon separates the entries in payerName.
      */
-    private char separator = (char) 59;
+    private char separator = ';';
 
     /**
      * Constructor for OptionListScreen.
      *
-     * @param disp Reference to the AppDisplay instance responsible for menu handling.
+     * @param display Reference to the AppDisplay instance responsible for menu handling.
      */
-    public OptionListScreen(final AppDisplay disp) 
+    public OptionListScreen(final AppDisplay display) 
     {
-        super(disp, "", Choice.IMPLICIT);
+        super(display, "", Choice.IMPLICIT);
         if (backCommand == null) 
         {
             backCommand = new Command(localize(Resources.getInstance().cmdBack), Command.CANCEL, 0);
@@ -52,34 +52,34 @@ public final class OptionListScreen extends BaseList
             } else
             if (c == selectCommand) 
             {
-                String stsdata = getSelectedText();
+                String selected = getSelectedText();
                 // The request's fields are cleared every time an item is selected.
                 getSession().fieldData = "";
-                if (stsdata != null) 
+                if (selected != null) 
 	            {
                     // The fifth option is tested before the fourth; each branch sets its own request
                     // code.
-                    if (stsdata.equals(localize(Resources.getInstance().optionConfirmAmount))) 
+                    if (selected.equals(localize(Resources.getInstance().optionConfirmAmount))) 
 	                {
                         getSession().type = 96;
                         navigate(this, Resources.getInstance().optionConfirmAmount);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionIssueRequest))) 
+                    else if (selected.equals(localize(Resources.getInstance().optionIssueRequest))) 
                     {
                         getSession().type = 95;
                         navigate(this, Resources.getInstance().optionIssueRequest);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionIssueReport))) 
+                    else if (selected.equals(localize(Resources.getInstance().optionIssueReport))) 
                     {
                         getSession().type = 93;
                         navigate(this, Resources.getInstance().optionIssueReport);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionStatus))) 
+                    else if (selected.equals(localize(Resources.getInstance().optionStatus))) 
                     {
                         getSession().type = 92;
                         navigate(this, Resources.getInstance().optionStatus);
                     } 
-                    else if (stsdata.equals(localize(Resources.getInstance().optionBlock))) 
+                    else if (selected.equals(localize(Resources.getInstance().optionBlock))) 
 	                {
                         getSession().type = 94;
                         navigate(this, Resources.getInstance().optionBlock);
