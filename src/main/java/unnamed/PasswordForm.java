@@ -46,24 +46,24 @@ public final class PasswordForm extends BaseForm {
             if (command == backCommand) {
                 navigate(displayable, Resources.get().passwordOkTarget);
             } else if (command == nextCommand) {
-                boolean isPasswordEqual = true;
+                boolean valid = true;
                 if (!passwordField.getString().equals(retypeField.getString())) {
-                    isPasswordEqual = false;
+                    valid = false;
                     showError(localize("retypepasswrong"));
                 } else{
                     // The length rule is checked only when both entries match, so at most one
                     // error is shown.
                     if(passwordField.getString().length()< Settings.get().minPasswordLength){
-                        isPasswordEqual = false;
+                        valid = false;
                         showError(localize("passminlengthwrong"));
                     }
                 }
-                if (isPasswordEqual) {
+                if (valid) {
                     String password = passwordField.getString();
-                    ServerSettingsStore stor = new ServerSettingsStore();
+                    ServerSettingsStore store = new ServerSettingsStore();
                     // Only a hash of the password is stored, encoded by AmountFormatter, along
                     // with default settings values.
-                    stor.saveSettings(getLanguage(), AmountFormatter.encode(AmountFormatter.hash(password.getBytes())),Settings.get().defaultAppId, "0", "n",Settings.get().defaultSendNumber, "localhost");
+                    store.saveSettings(getLanguage(), AmountFormatter.encode(AmountFormatter.hash(password.getBytes())),Settings.get().defaultAppId, "0", "n",Settings.get().defaultSendNumber, "localhost");
                     {
                         CredentialStore credentialStore = new CredentialStore();
                         // The just-saved settings are checked through CredentialStore, and the

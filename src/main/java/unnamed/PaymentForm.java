@@ -26,10 +26,10 @@ public final class PaymentForm extends BaseForm
 			verifyField = new PasswordField(localize("enterpin"), "");
 		append(verifyField);
 		if (cancelCommand == null)
-			cancelCommand = new Command(localize("cmdCancel"), 3, 0);
+			cancelCommand = new Command(localize("cmdCancel"), Command.CANCEL, 0);
 		addCommand(cancelCommand);
 		if (okCommand == null)
-			okCommand = new Command(localize("cmdOk"), 4, 0);
+			okCommand = new Command(localize("cmdOk"), Command.OK, 0);
 		addCommand(okCommand);
 	}
 
@@ -46,7 +46,7 @@ public final class PaymentForm extends BaseForm
 			{
 				getSession().type = 112;
 				// Spaces are stripped from the account number before sending
-				getSession().fieldData = (new StringBuffer()).append("").append(accountField.getString().indexOf(" ") == -1 ? accountField.getString() : StringUtil.replace(accountField.getString(), " ", "")).append(Settings.getInstance().separator).append(amountField.getString()).append(Settings.getInstance().separator).toString();
+				getSession().fieldData = (new StringBuffer()).append(accountField.getString().indexOf(" ") == -1 ? accountField.getString() : StringUtil.replace(accountField.getString(), " ", "")).append(Settings.getInstance().separator).append(amountField.getString()).append(Settings.getInstance().separator).toString();
 				navigate(this, Strings.getInstance().sendRequestAction);
 				return;
 			}
@@ -60,22 +60,21 @@ public final class PaymentForm extends BaseForm
 	}
 
 	/**
-	 * s is the account id and s1 the amount. Editing rules are lifted to 0 (ANY) just to set the
-	 * text, then set back to 131072 (UNEDITABLE).
+	 * Editing rules are lifted to ANY just to set the account id, then set back to UNEDITABLE.
 	 */
-	public final void showPaymentVerify(String s, String s1, PaymentCallback paymentcallback)
+	public final void showPaymentVerify(String accountId, String amount, PaymentCallback callback)
 	{
 		deleteAll();
-		getAmountField().setString(s1.trim());
-		getAccountField().setConstraints(0);
-		getAccountField().setString(s);
-		getAccountField().setConstraints(131072);
+		getAmountField().setString(amount.trim());
+		getAccountField().setConstraints(TextField.ANY);
+		getAccountField().setString(accountId);
+		getAccountField().setConstraints(TextField.UNEDITABLE);
 		appendItem(getAmountField());
 		if (getSession().isCard())
-			paymentcallback.addItem(localize("paymentid"), s, 0);
+			callback.addItem(localize("paymentid"), accountId, 0);
 		else
-			paymentcallback.addItem(localize("paymentaccountid"), s, 0);
-		verifyItem = new VerifyItem(localize("paymentverify"), "", paymentcallback, 0, 0, getWidth(), getTextHeight(), true);
+			callback.addItem(localize("paymentaccountid"), accountId, 0);
+		verifyItem = new VerifyItem(localize("paymentverify"), "", callback, 0, 0, getWidth(), getTextHeight(), true);
 		verifyItem.initialize();
 		// The verify item goes to index 0 so it sits above the amount field.
 		insert(0, verifyItem);
@@ -84,14 +83,14 @@ public final class PaymentForm extends BaseForm
 	private TextField getAccountField()
 	{
 		if (accountField == null)
-			accountField = new TextField(localize(""), null, 32, 131072);
+			accountField = new TextField(localize(""), null, 32, TextField.UNEDITABLE);
 		return accountField;
 	}
 
 	private TextField getAmountField()
 	{
 		if (amountField == null)
-			amountField = new TextField(localize("paymentamount2"), null, 32, 2);
+			amountField = new TextField(localize("paymentamount2"), null, 32, TextField.NUMERIC);
 		return amountField;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -87,13 +88,13 @@ public final class PaymentNumbersForm extends BaseForm
 		}
 		getNumbersGroup();
 		if (backCommand == null)
-			backCommand = new Command(localize("cmdBack"), 3, 0);
+			backCommand = new Command(localize("cmdBack"), Command.CANCEL, 0);
 		addCommand(backCommand);
 		if (okCommand == null)
-			okCommand = new Command(localize("comdOk"), 4, 0);
+			okCommand = new Command(localize("comdOk"), Command.OK, 0);
 		addCommand(okCommand);
 		if (updateCommand == null)
-			updateCommand = new Command(localize("cmdupdatephones"), 1, 0);
+			updateCommand = new Command(localize("cmdupdatephones"), Command.SCREEN, 0);
 		addCommand(updateCommand);
 		// Unlike commandAction in the other forms, commandAction here does not check the
 		// displayable.
@@ -138,7 +139,7 @@ public final class PaymentNumbersForm extends BaseForm
 	{
 		if (numbersGroup == null)
 		{
-			numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), 1);
+			numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), Choice.EXCLUSIVE);
 			loadNumbers();
 		}
 		return numbersGroup;
@@ -148,7 +149,7 @@ public final class PaymentNumbersForm extends BaseForm
 	{
 		// A fresh group replaces the one made in getNumbersGroup, so the caller gets an already
 		// filled group.
-		numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), 1);
+		numbersGroup = new ChoiceGroup(localize("paymentnumbersselect"), Choice.EXCLUSIVE);
 		try
 		{
 			PaymentNumberStore paymentnumberstore = new PaymentNumberStore();

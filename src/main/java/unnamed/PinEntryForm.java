@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -26,11 +27,11 @@ public final class PinEntryForm extends BaseForm {
             if (command == this.backCommand) {
                 navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
-                boolean flag = true;
+                boolean valid = true;
                 // The maximum length is checked first for every variant; only one error message is
                 // shown per press.
                 if (this.pinField.getString().length() > Settings.getInstance().pinMaxLength) {
-                    flag = false;
+                    valid = false;
                     if (this.getSession().isCard()) {
                         this.showError(this.localize("passmaxlengthwrong"));
                     } else {
@@ -39,18 +40,18 @@ public final class PinEntryForm extends BaseForm {
                 } else if (Session.getVariant().equals(Settings.getInstance().pinRulesVariant)) {
                     if (this.getSession().isCard()) {
                         if (this.pinField.getString().length() < Settings.getInstance().secondPinMinLength) {
-                            flag = false;
+                            valid = false;
                             this.showError(this.localize("pass2thminlength5charwrong"));
                         }
                     } else if (this.pinField.getString().length() < 6) {
-                        flag = false;
+                        valid = false;
                         this.showError(this.localize("accountpassmaxlengthwrong"));
                     }
                 } else if (this.pinField.getString().length() < Settings.getInstance().pinMinLength) {
-                    flag = false;
+                    valid = false;
                     this.showError(this.localize("passminlengthwrong"));
                 }
-                if (flag) {
+                if (valid) {
                     if (this.getSession().type == 103) {
                         // For card type 103 sessions under card rules with indicator 8, OK is
                         // removed so the entry cannot be sent again.
@@ -140,8 +141,8 @@ public final class PinEntryForm extends BaseForm {
      */
     public final void refresh() {
         try {
-            CustomerFetcher c = new CustomerFetcher();
-            long maxAmount = (long) c.getLimit();
+            CustomerFetcher fetcher = new CustomerFetcher();
+            long maxAmount = fetcher.getLimit();
             long currAmount = getSession().getAmountValue();
             if (currAmount > maxAmount) {
                 deleteAll();
@@ -162,21 +163,17 @@ public final class PinEntryForm extends BaseForm {
 
     private TextField getPinField() {
         if (this.pinField == null) {
-            StringItem string;
+            StringItem prompt;
             if (this.getSession().isCard()) {
-                string = new StringItem(null, this.localize("enterpin"));
+                prompt = new StringItem(null, this.localize("enterpin"));
             } else {
-                string = new StringItem(null, this.localize("enterAccountpin"));
+                prompt = new StringItem(null, this.localize("enterAccountpin"));
             }
-            this.appendItem(string);
-            // Layout 3 is LAYOUT_CENTER for the prompt text.
-            string.setLayout(3);
-            // 851970 is NUMERIC combined with PASSWORD, SENSITIVE and NON_PREDICTIVE: digits only,
-            // masked, at most 12 characters.
-            this.pinField = new TextField(null, null, 12, 851970);
-            // 1536 is LAYOUT_NEWLINE_BEFORE together with LAYOUT_NEWLINE_AFTER, so the field sits
-            // on its own line.
-            this.pinField.setLayout(1536);
+            this.appendItem(prompt);
+            prompt.setLayout(Item.LAYOUT_CENTER);
+            // Digits only, masked, at most 12 characters.
+            this.pinField = new TextField(null, null, 12, TextField.NUMERIC | TextField.PASSWORD | TextField.SENSITIVE | TextField.NON_PREDICTIVE);
+            this.pinField.setLayout(Item.LAYOUT_NEWLINE_BEFORE | Item.LAYOUT_NEWLINE_AFTER);
         }
         return this.pinField;
     }

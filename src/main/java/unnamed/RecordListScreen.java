@@ -21,7 +21,7 @@ public final class RecordListScreen extends BaseList
      */
     private Command backCommand;
     private Command okCommand;
-    private Command clearCommand;
+    private Command addRecordCommand;
     private Command defaultCommand;
     private Command deleteCommand;
 
@@ -32,21 +32,21 @@ public final class RecordListScreen extends BaseList
 
     /**
      * Constructor for RecordListScreen.
-     * @param display_T display reference
+     * @param display display reference
      */
-    public RecordListScreen(final AppDisplay display_T) 
+    public RecordListScreen(final AppDisplay display) 
     {
-    	super(display_T, "", Choice.IMPLICIT);
+    	super(display, "", Choice.IMPLICIT);
         
         this.setTitle(localize(Resources.getInstance().titleList));
-        parentUi = display_T;
+        parentUi = display;
         this.addCommand(getBackCommand());
 
-        if (clearCommand == null) 
+        if (addRecordCommand == null) 
         {
-            clearCommand = new Command(localize(Resources.getInstance().cmdAdd), Command.SCREEN, 0);
+            addRecordCommand = new Command(localize(Resources.getInstance().cmdAdd), Command.SCREEN, 0);
         }
-        this.addCommand(clearCommand);
+        this.addCommand(addRecordCommand);
         this.addCommand(getOkCommand());
 
         if (defaultCommand == null) 
@@ -68,27 +68,27 @@ public final class RecordListScreen extends BaseList
 
     /**
      * Handles the answer of the delete confirmation dialog.
-     * @param cmd_T Command
+     * @param command Command
      * @see unnamed.CommandShowable#show(javax.microedition.lcdui.Command)
      */
-    public final void show(final Command cmd_T) 
+    public final void show(final Command command) 
     {
         // The dialog reuses this screen's OK and Back commands, so the handler tells Yes from No
         // by those instances.
-        if (cmd_T == getOkCommand()) 
+        if (command == getOkCommand()) 
         {
             // Deletes by the selected text, which is the record name. That matches how refreshList
             // labels the entries.
             String key = getSelectedText();
-            CardStore rs_T = new CardStore();
-            rs_T.deleteByKey(key);
+            CardStore store = new CardStore();
+            store.deleteByKey(key);
             // The list is reloaded before returning, so the deleted name no longer shows.
             refreshList();
             redisplay();
             return;
         } 
         
-        if (cmd_T == getBackCommand()) 
+        if (command == getBackCommand()) 
         {
             redisplay();
         }
@@ -96,54 +96,54 @@ public final class RecordListScreen extends BaseList
 
     /**
      * Standard MIDP command handler.
-     * @param c_T Command
-     * @param disp_T Displayable
+     * @param command Command
+     * @param displayable Displayable
      * @see javax.microedition.lcdui.CommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Displayable)
      */
-    public final void commandAction(final Command c_T, final Displayable disp_T) 
+    public final void commandAction(final Command command, final Displayable displayable) 
     {
         try 
         {
             // Events from the confirmation dialog arrive through show, not here.
-            if (disp_T != this) 
+            if (displayable != this) 
             {
                 return;
             }
-            if (c_T == backCommand) 
+            if (command == backCommand) 
             {
                 navigate(this, Resources.getInstance().screenBack);
             } 
-            else if (c_T == deleteCommand) 
+            else if (command == deleteCommand) 
             {
-                String title_T = localize(Resources.getInstance().titleAlert);
-                String msg_T = localize(Resources.getInstance().messageConfirmDelete);
-                MessageScreen.showDialog(title_T, msg_T, getOkCommand(), getBackCommand(), parentUi, this);
+                String title = localize(Resources.getInstance().titleAlert);
+                String message = localize(Resources.getInstance().messageConfirmDelete);
+                MessageScreen.showDialog(title, message, getOkCommand(), getBackCommand(), parentUi, this);
             } 
-            else if (c_T == clearCommand) 
+            else if (command == addRecordCommand) 
             {
                 // An empty chequeSeries makes RegistrationForm.loadRecord start a new record.
                 this.getSession().chequeSeries = "";
                 navigate(this, Resources.getInstance().screenAdd);
             } 
-            else if (c_T == defaultCommand) 
+            else if (command == defaultCommand) 
             {
                 // Type 0 stops RegistrationForm from treating the next load as a new record.
                 this.getSession().type = 0;
                 fillRecordFromSelection();
                 navigate(this, Resources.getInstance().screenDefault);
             } 
-            else if (c_T == okCommand) 
+            else if (command == okCommand) 
             {
                 // The "new" row added by refreshList is told apart only by its localized title
                 // text.
                 if (getSelectedText().equals(localize(Resources.getInstance().titleNew))) 
                 {
                     this.getSession().chequeSeries = "";
-                    String title_T = localize(Resources.getInstance().titleAlert);
-                    String msg_T = localize(Resources.getInstance().messageConfirmDelete);
+                    String title = localize(Resources.getInstance().titleAlert);
+                    String message = localize(Resources.getInstance().messageConfirmDelete);
                     // A delete-confirmation dialog is opened and the add screen is shown right
                     // after it.
-                    MessageScreen.showDialog(title_T, msg_T, getOkCommand(), getBackCommand(), parentUi, this);
+                    MessageScreen.showDialog(title, message, getOkCommand(), getBackCommand(), parentUi, this);
                     navigate(this, Resources.getInstance().screenAdd);
                 } 
                 else 
@@ -194,11 +194,10 @@ public final class RecordListScreen extends BaseList
         // duplicate checks keep that true for active records.
         String key = getString(getSelectedIndex());
        
-        CardStore rs_T = new CardStore();
-        String key_T = key;
+        CardStore store = new CardStore();
         // If the key is missing this returns null, and the next line throws; the caller's catch
         // handles it.
-        Record selectedRecord = (Record) rs_T.loadByKey(key_T);
+        Record selectedRecord = (Record) store.loadByKey(key);
         // Series and serial are reset to fixed defaults on every selection, so the stored values
         // are never used.
         selectedRecord.setPassword("0");
@@ -217,9 +216,9 @@ public final class RecordListScreen extends BaseList
         {
             deleteAll();	
 
-            CardStore rs_T = new CardStore();
+            CardStore store = new CardStore();
             Record[] records = null;
-            records = rs_T.getAllRecords();
+            records = store.getAllRecords();
             if (records != null) 
             {
                 for (int i = 0; i < records.length; i++) 

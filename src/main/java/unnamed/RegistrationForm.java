@@ -45,14 +45,14 @@ public final class RegistrationForm extends BaseForm
     /**
      * Constructor for RegistrationForm.
      *
-     * @param dsp
+     * @param display
      *            display control class object reference.
      */
-    public RegistrationForm(final AppDisplay dsp) 
+    public RegistrationForm(final AppDisplay display) 
     {
         // The title starts empty; loadRecord sets it later to either the new-record title or the
         // stored name.
-        super(dsp, "");
+        super(display, "");
 
         // The name field goes in first, so it sits above the number field and is the item that
         // gets the initial focus.
@@ -66,7 +66,7 @@ public final class RegistrationForm extends BaseForm
         this.appendItem(numberField);
 
         // Focus is set here for the moment the form is shown; loadRecord does not move it again.
-        dsp.setFocus(nameItem);
+        display.setFocus(nameItem);
         if (backCommand == null) 
         {
             backCommand = new Command(localize(Resources.getInstance().cmdBack), Command.CANCEL, 0);
@@ -144,13 +144,12 @@ public final class RegistrationForm extends BaseForm
                         // was loaded, and the field is uneditable for stored records.
                         record.setTitle(nameField.getString());
                         record.setEnabled(true);
-                        Record record_T = record;
                         try 
                         {
-                            CardStore rs_T = new CardStore();
+                            CardStore store = new CardStore();
                             // A failed save is only printed, and the Saved screen is still shown
                             // afterwards.
-                            rs_T.save(record_T, true);
+                            store.save(record, true);
                         } 
                         catch (Exception excpt) 
                         {
@@ -198,20 +197,20 @@ public final class RegistrationForm extends BaseForm
     {
         TransactionRecord session = getSession();
         // A fresh Record is built, so the loaded record field is left as it was.
-        Record record_T = new Record();
+        Record newRecord = new Record();
         // The number is stored with ASCII digits so that later comparisons match whatever digits
         // were typed.
-        record_T.setUser(toAsciiDigits(numberField.getString()));
-        record_T.setTitle(nameField.getString());
+        newRecord.setUser(toAsciiDigits(numberField.getString()));
+        newRecord.setTitle(nameField.getString());
 
-        record_T.setUrl("999");
-        record_T.setPassword("0");
-        session.cardNumber = record_T.getUser();
+        newRecord.setUrl("999");
+        newRecord.setPassword("0");
+        session.cardNumber = newRecord.getUser();
         // The name is copied into chequeSeries twice; loadRecord and the list screen use that
         // field as the record key.
-        session.chequeSeries = record_T.getTitle();
-        session.chequeSerial = record_T.getUrl();
-        session.chequeSeries = record_T.getTitle();
+        session.chequeSeries = newRecord.getTitle();
+        session.chequeSerial = newRecord.getUrl();
+        session.chequeSeries = newRecord.getTitle();
     }
 
     /**
@@ -233,11 +232,10 @@ public final class RegistrationForm extends BaseForm
             key = getSession().chequeSeries;
             setTitle(key);
         }
-        String key_T = key;
         try 
         {
-            CardStore rs_T = new CardStore();
-            record = (Record) rs_T.loadByKey(key_T);
+            CardStore store = new CardStore();
+            record = (Record) store.loadByKey(key);
         } 
         catch (Exception excpt) 
         {
@@ -275,11 +273,11 @@ public final class RegistrationForm extends BaseForm
         // with stored numbers.
         String number = numberField.getString();
         String name = getNameField().getString();
-        CardStore rs_T = new CardStore();
+        CardStore store = new CardStore();
         Record[] records = null;
-        boolean bFound = false;
+        boolean found = false;
         number = RegistrationForm.toAsciiDigits(number);
-        records = rs_T.getAllRecords();
+        records = store.getAllRecords();
         // A null result from the store means no records exist, so nothing can be a duplicate.
         if (records == null) 
         {
@@ -293,7 +291,7 @@ public final class RegistrationForm extends BaseForm
             {
                 if (records[i].isEnabled()) 
                 {
-                    bFound = true;
+                    found = true;
                     break;
                 }
             }
@@ -307,13 +305,13 @@ public final class RegistrationForm extends BaseForm
             {
                 if (records[i].isEnabled()) 
                 {
-                    bFound = true;
+                    found = true;
                     break;
                 }
             }
         }
 
-        return bFound;
+        return found;
     }
 
     /**
@@ -324,10 +322,10 @@ public final class RegistrationForm extends BaseForm
         // This compares the exact string, so case or surrounding spaces make two names count as
         // different.
         String name = getNameField().getString();
-        CardStore rs_T = new CardStore();
+        CardStore store = new CardStore();
         Record[] records = null;
-        boolean bFound = false;
-        records = rs_T.getAllRecords();
+        boolean found = false;
+        records = store.getAllRecords();
         if (records == null) 
         {
             return false;
@@ -339,13 +337,13 @@ public final class RegistrationForm extends BaseForm
             {
                 if (records[i].isEnabled()) 
                 {
-                    bFound = true;
+                    found = true;
                     break;
                 }
             }
         }
 
-        return bFound;
+        return found;
     }
 
     /**
@@ -387,7 +385,7 @@ public final class RegistrationForm extends BaseForm
         // Each character is handled on its own: Extended Arabic-Indic digits (U+06F0–U+06F9) and
         // Arabic-Indic digits (U+0660–U+0669) map to 0–9, and every other character is kept. For
         // example, "۱۲a" becomes "12a".
-        String asciiNum_T = "";
+        String asciiNumber = "";
         // A null argument throws a NullPointerException. String concatenation makes this
         // quadratic, which is fine for 16 characters.
         for (int i = 0; i < number.length(); i++) 
@@ -397,48 +395,48 @@ public final class RegistrationForm extends BaseForm
             {
                 case '\u06F0':
                 case '\u0660':
-                    asciiNum_T += '0';
+                    asciiNumber += '0';
                     break;
                 case '\u06F1':
                 case '\u0661':
-                    asciiNum_T += '1';
+                    asciiNumber += '1';
                     break;
                 case '\u06F2':
                 case '\u0662':
-                    asciiNum_T += '2';
+                    asciiNumber += '2';
                     break;
                 case '\u06F3':
                 case '\u0663':
-                    asciiNum_T += '3';
+                    asciiNumber += '3';
                     break;
                 case '\u06F4':
                 case '\u0664':
-                    asciiNum_T += '4';
+                    asciiNumber += '4';
                     break;
                 case '\u06F5':
                 case '\u0665':
-                    asciiNum_T += '5';
+                    asciiNumber += '5';
                     break;
                 case '\u06F6':
                 case '\u0666':
-                    asciiNum_T += '6';
+                    asciiNumber += '6';
                     break;
                 case '\u06F7':
                 case '\u0667':
-                    asciiNum_T += '7';
+                    asciiNumber += '7';
                     break;
                 case '\u06F8':
                 case '\u0668':
-                    asciiNum_T += '8';
+                    asciiNumber += '8';
                     break;
                 case '\u06F9':
                 case '\u0669':
-                    asciiNum_T += '9';
+                    asciiNumber += '9';
                     break;
                 default:
-                    asciiNum_T += number.charAt(i);
+                    asciiNumber += number.charAt(i);
             }
         }
-        return asciiNum_T;
+        return asciiNumber;
     }
 }

@@ -392,10 +392,10 @@ public abstract class RequestView implements PaymentCallback {
     public final void setRequest(DelimitedRecord request) {
         this.request = request;
     }
-private String decodeText(String ss, boolean isReverse)
+private String decodeText(String text, boolean isReverse)
     {
-        BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
-        return f.format(ss,isReverse);
+        BidiTextFormatter formatter = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
+        return formatter.format(text,isReverse);
     }
 
 /**
@@ -406,33 +406,24 @@ private String decodeText(String ss, boolean isReverse)
 protected final String convertText(String original){
     if(key.equals(Settings.getInstance().arabicLanguage1))
     {
-                String s3 = original;
                 // Replaces U+06A9 with U+0643 and then U+06CC with U+064A, one character at a
                 // time, so the length is unchanged.
-                String s4 = s3.replace('\u06a9', '\u0643');
-                String s6 = s4.replace('\u06cc', '\u064a');
-                return s6;
+                return original.replace('\u06a9', '\u0643').replace('\u06cc', '\u064a');
     }
     else if(key.equals(Settings.getInstance().reversedLanguage1))
                           return decodeText(original,true);
     else  if(key.equals(Settings.getInstance().reversedLanguage2))
     {
-         BidiTextFormatter f = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
-         return f.format(original, true);
+         BidiTextFormatter formatter = new BidiTextFormatter(AppResources.localeId,AppResources.getFont(1));
+         return formatter.format(original, true);
     }
     else  if(key.equals(Settings.getInstance().arabicLanguage2))
     {
-                String s3 = original;
-                String s4 = s3.replace('\u06a9', '\u0643');
-                String s6 = s4.replace('\u06cc', '\u064a');
-                return s6;
+                return original.replace('\u06a9', '\u0643').replace('\u06cc', '\u064a');
     }
     else  if(key.equals(Settings.getInstance().arabicLanguage3))
     {
-                String s3 = original;
-                String s4 = s3.replace('\u06a9', '\u0643');
-                String s6 = s4.replace('\u06cc', '\u064a');
-                return s6;
+                return original.replace('\u06a9', '\u0643').replace('\u06cc', '\u064a');
     }
     else
        return decodeText(original,false);
@@ -441,40 +432,40 @@ protected final String convertText(String original){
     /**
      * Inclusive end index: substringRange("abc", 0, 1) gives "ab", and an end of start-1 gives "".
      */
-    private static String substringRange(String s, int i, int j)
+    private static String substringRange(String text, int start, int end)
     {
-        return s.substring(i, j + 1);
+        return text.substring(start, end + 1);
     }
 
     /**
      * Replaces the first "P" in the template with the given value.
      */
-    protected static String replaceMarker(String s, String s1)
+    protected static String replaceMarker(String template, String value)
     {
         String marker = "P";
-        String result = s;
-        int index = s.indexOf(marker);
+        String result = template;
+        int index = template.indexOf(marker);
         if (index >= 0)
         {
-            String s3 = result;
-            int length = s3.length();
+            String stripped = result;
+            int length = stripped.length();
             if (index < length)
             {
-                String s6 = substringRange(s3, 0, index - 1);
-                String s7 = substringRange(s3, index + marker.length(), length - 1);
-                s3 = new StringBuffer().append(s6).append(s7).toString();
+                String before = substringRange(stripped, 0, index - 1);
+                String after = substringRange(stripped, index + marker.length(), length - 1);
+                stripped = new StringBuffer().append(before).append(after).toString();
             }
-            String s4 = s3;
+            String replaced = stripped;
             // If P was the last character, index now equals the shortened length and the value
             // is added at the end: "abP" gives "ab" and the value.
-            if (index <= s4.length())
+            if (index <= replaced.length())
             {
-                String s8 = substringRange(s4, 0, index - 1);
-                String s9 = substringRange(s4, index, s4.length() - 1);
-                s4 = new StringBuffer().append(s8).append(s1).append(s9).toString();
+                String head = substringRange(replaced, 0, index - 1);
+                String tail = substringRange(replaced, index, replaced.length() - 1);
+                replaced = new StringBuffer().append(head).append(value).append(tail).toString();
             }
-            result = s4;
-            s4.indexOf(marker);
+            result = replaced;
+            replaced.indexOf(marker);
         }
         return result;
     }
