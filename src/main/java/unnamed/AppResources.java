@@ -82,8 +82,8 @@ public final class AppResources {
 
    /**
     * Reads the stored settings on every call and maps the value from getSendNumber to a size: "16"
-    * gives 16, "8" gives 8, and any other value gives 0. The style argument does not affect the
-    * result, which is always bold.
+    * gives SIZE_LARGE, "8" gives SIZE_SMALL, and any other value gives SIZE_MEDIUM. The style
+    * argument does not affect the result, which is always bold.
     */
    static public Font getFont(int style) {
 
@@ -92,16 +92,16 @@ public final class AppResources {
       String charSize = ((ServerSettings) new ServerSettingsStore()
             .load())
             .getSendNumber();
-      int pixel = 0;
+      int size = Font.SIZE_MEDIUM;
       if (charSize.equals("16")) {
-         pixel = 16;
+         size = Font.SIZE_LARGE;
       } else if (charSize.equals("8")) {
-         pixel = 8;
+         size = Font.SIZE_SMALL;
       } else {
-         pixel = 0;
+         size = Font.SIZE_MEDIUM;
       }
 
-      return Font.getFont(Font.FONT_STATIC_TEXT, Font.STYLE_BOLD, pixel);
+      return Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, size);
    }
 
    /**
@@ -125,7 +125,7 @@ public final class AppResources {
          instance = new AppResources();
          // localeId must hold its intended value before the first call to any static lookup,
          // because it is read only here.
-         instance.stringFormatter = new BidiTextFormatter(localeId, getFont(1));
+         instance.stringFormatter = new BidiTextFormatter(localeId, getFont(Font.STYLE_BOLD));
       }
       instance.locale = locale;
       return instance;
@@ -136,13 +136,11 @@ public final class AppResources {
     * the key.
     */
    public static String getString(String locale, String key) {
-      AppResources applicationResource = getInstance(locale);
-      return applicationResource.localize(key);
+      return getInstance(locale).localize(key);
    }
 
    public static String getLabel(String locale, String key) {
-      AppResources applicationResource = getInstance(locale);
-      return applicationResource.localize(key);
+      return getInstance(locale).localize(key);
    }
 
    /**
@@ -380,18 +378,17 @@ public final class AppResources {
 
       ResourceBase messages = null;
 
-      String language = locale;
-      if (language.equals(Settings.getInstance().unformattedLocale)) {
+      if (locale.equals(Settings.getInstance().unformattedLocale)) {
          messages = new PersianMessages();
-      } else if (language.equals(Settings.getInstance().bankingStringsLocale)) {
+      } else if (locale.equals(Settings.getInstance().bankingStringsLocale)) {
          messages = new MobileBankingStrings();
-      } else if (language.equals(Settings.getInstance().bankingStringsAltLocale)) {
+      } else if (locale.equals(Settings.getInstance().bankingStringsAltLocale)) {
          messages = new MobileBankingStrings();
-      } else if (language.equals(Settings.getInstance().formattedLocale)) {
+      } else if (locale.equals(Settings.getInstance().formattedLocale)) {
          messages = new PersianMessages();
-      } else if (language.equals(Settings.getInstance().flaggedLocale)) {
+      } else if (locale.equals(Settings.getInstance().flaggedLocale)) {
          messages = new PersianMessages();
-      } else if (language.equals(Settings.getInstance().mixedFormatLocale)) {
+      } else if (locale.equals(Settings.getInstance().mixedFormatLocale)) {
          messages = new PersianMessages();
       }
       // The table's get returns an Object, so the cast requires every value stored in the table to

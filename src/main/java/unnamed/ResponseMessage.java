@@ -48,8 +48,8 @@ public final class ResponseMessage extends DelimitedRecord {
             // bytes.
             payload = AmountFormatter.crypt(false, payload, algorithm);
            
-            byte[] crc = AmountFormatter.computeMac(payload, key);
-            boolean check =Session.bytesEqual(checkCode, crc);
+            byte[] mac = AmountFormatter.computeMac(payload, key);
+            boolean check =Session.bytesEqual(checkCode, mac);
             // A checksum mismatch aborts parsing before any field is stored.
             if(!check)
                 throw new Exception("key is invalid");
@@ -85,22 +85,22 @@ public final class ResponseMessage extends DelimitedRecord {
                     // values.
                     if(type == 116)
                     {
-                        String[] parts2 = Session.split(details, '~');
-                        if(parts2.length > 3)
+                        String[] detailParts = Session.split(details, '~');
+                        if(detailParts.length > 3)
                         {
-                            byte accountingServiceId = (byte)Integer.parseInt(parts2[0]);
+                            byte accountingServiceId = (byte)Integer.parseInt(detailParts[0]);
                             // The request id is replaced by a fresh timestamp, so the saved record
                             // does not reuse the server's id.
                             requestId = TransactionRecord.timestamp();
                             requestRecord.requestId = requestId;
                             if(accountingServiceId == 110)
                             {
-                                String serviceId = parts2[1];
-                                String paymentId = parts2[2];
-                                String amount = parts2[3];
-                                String merchantId = parts2.length > 4 ? parts2[4] : "";
+                                String serviceId = detailParts[1];
+                                String paymentId = detailParts[2];
+                                String amount = detailParts[3];
+                                String merchantId = detailParts.length > 4 ? detailParts[4] : "";
                                 requestRecord.cardIndicator = (byte)8;
-                                requestRecord.fieldData = parts2[0] + Settings.getInstance().fieldSeparator;
+                                requestRecord.fieldData = detailParts[0] + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += serviceId + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += paymentId + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += amount + Settings.getInstance().fieldSeparator;
@@ -108,10 +108,10 @@ public final class ResponseMessage extends DelimitedRecord {
                             }
                             else if (accountingServiceId == 117)
                             {
-                                String serviceId = parts2[1];                               
-                                String paymentId = parts2[2];                               
+                                String serviceId = detailParts[1];                               
+                                String paymentId = detailParts[2];                               
                                 requestRecord.cardIndicator = (byte)8;
-                                requestRecord.fieldData = parts2[0] + Settings.getInstance().fieldSeparator;
+                                requestRecord.fieldData = detailParts[0] + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += serviceId + Settings.getInstance().fieldSeparator;
                                 requestRecord.fieldData += paymentId + Settings.getInstance().fieldSeparator;                              
                             }

@@ -91,18 +91,16 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                 navigate(this, Resources.get().homeTarget);
 
             } else if (command == nextCommand) {
-                boolean flag = true;
+                boolean valid = true;
                 String rfidSerial;
                 // The length test must run first, since correctCheckdigit assumes at least one
                 // character and parses every character as a digit.
                 if (serialField.getString().length() != 13) {
-                    flag = false;
-                    String msg = localize("RFID_Error_13digits");
-                    getAlert().setString(msg);
+                    valid = false;
+                    getAlert().setString(localize("RFID_Error_13digits"));
                 } else if (!correctCheckdigit()) {
-                    flag = false;
-                    String msg = localize("SerialWrongCheckDigit");
-                    getAlert().setString(msg);
+                    valid = false;
+                    getAlert().setString(localize("SerialWrongCheckDigit"));
                 } else {
                     String amount;
                     // A non-null otherPriceField means the "other" amount box is showing, so its
@@ -124,27 +122,25 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
                     // Amounts must be at least 30000 and a multiple of 10000; for example 45000
                     // fails the second test and 50000 passes.
                     if (Long.parseLong(amount) < 30000) {
-                        flag = false;
-                        String msg = localize("RFID_Error_OtherAmount30000");
-                        getAlert().setString(msg);
+                        valid = false;
+                        getAlert().setString(localize("RFID_Error_OtherAmount30000"));
                     } else if (Long.parseLong(amount) % 10000 != 0) {
-                        flag = false;
-                        String msg = localize("RFID_Error_OtherAmount10000");
-                        getAlert().setString(msg);
+                        valid = false;
+                        getAlert().setString(localize("RFID_Error_OtherAmount10000"));
                     }
                 }
-                if (flag) {
-                    String actionStr = getActionGroup().getString(getActionGroup().getSelectedIndex());
+                if (valid) {
+                    String action = getActionGroup().getString(getActionGroup().getSelectedIndex());
 
                     rfidSerial = serialField.getString();
                     // The request type depends on which action label is selected, 125 for fixed
                     // and 124 for other; the fixed action sends the serial alone, the "other"
                     // action an amount and the serial.
-                    if (actionStr.equals(localize(Resources.get().rfidFixedLabel))) {
+                    if (action.equals(localize(Resources.get().rfidFixedLabel))) {
                         getSession().type = 125;
                         getSession().fieldData = "";
                         getSession().appendField(rfidSerial);
-                    } else if (actionStr.equals(localize(Resources.get().rfidOtherLabel))) {
+                    } else if (action.equals(localize(Resources.get().rfidOtherLabel))) {
                         getSession().type = 124;
                         getSession().fieldData = "";
                         String amount = getPriceGroup().getString(getPriceGroup().getSelectedIndex());
@@ -177,31 +173,26 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
     // Mod-10 check over the first 12 digits (prefixed with "000") against the 13th digit
     private boolean correctCheckdigit() {
         int checkdigit = 0;
-        String tempStr = serialField.getString();
+        String digits = serialField.getString();
         // The serial is already known to be exactly 13 digits here, so this keeps its first 12 and
         // left-pads them to 15 characters, putting the 12 digits at odd positions 3..14.
-        tempStr = "000" + tempStr.substring(0, tempStr.length() - 1);
+        digits = "000" + digits.substring(0, digits.length() - 1);
         int sum = 0;
-        for (int i = 0; i < tempStr.length(); i++) {
+        for (int i = 0; i < digits.length(); i++) {
             // Only even indices (0, 2, 4, ...) start a pair: that digit is doubled and its decimal
             // digits summed, then the following digit is added as is. For example a digit 7
             // doubles to 14 and contributes 1 + 4 = 5.
             if ((i + 1) % 2 == 0) {
                 continue;
             }
-            char chr = tempStr.charAt(i);
-            int temp = Integer.valueOf(String.valueOf(chr)).intValue();
-            temp = temp << 1;
-            String tempString = String.valueOf(temp);
-            for (int j = 0; j < tempString.length(); j++) {
-                int tempChar = Integer.valueOf(String.valueOf(tempString.charAt(j))).intValue();
-                sum += tempChar;
+            int doubled = Integer.valueOf(String.valueOf(digits.charAt(i))).intValue() << 1;
+            String doubledText = String.valueOf(doubled);
+            for (int j = 0; j < doubledText.length(); j++) {
+                sum += Integer.valueOf(String.valueOf(doubledText.charAt(j))).intValue();
             }
             // The last index, 14, has no following digit, so its pair adds only the doubled digit.
-            if (i + 1 < tempStr.length()) {
-                char nextChr = tempStr.charAt(i + 1);
-                int tempInt = Integer.valueOf(String.valueOf(nextChr)).intValue();
-                sum += tempInt;
+            if (i + 1 < digits.length()) {
+                sum += Integer.valueOf(String.valueOf(digits.charAt(i + 1))).intValue();
             }
 
         }
@@ -213,12 +204,8 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
         if (check / 10 == 0) {
             checkdigit = check;
         }
-        int k = Integer.valueOf(String.valueOf(serialField.getString().charAt(serialField.getString().length() - 1))).intValue();
-        if (k == checkdigit) {
-            return true;
-        } else {
-            return false;
-        }
+        int lastDigit = Integer.valueOf(String.valueOf(serialField.getString().charAt(serialField.getString().length() - 1))).intValue();
+        return lastDigit == checkdigit;
     }
 
     /**
@@ -247,13 +234,13 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
     }
 
     public void itemStateChanged(Item item) {
-        String actionStr = getActionGroup().getString(getActionGroup().getSelectedIndex());
+        String action = getActionGroup().getString(getActionGroup().getSelectedIndex());
         // Choosing the fixed action removes the price list and clears the cached group, so the
         // next "other" selection builds it again with the first price selected.
-        if ((item instanceof ChoiceGroup) && item.equals(getActionGroup()) && actionStr.equals(localize(Resources.get().rfidFixedLabel))) {
+        if ((item instanceof ChoiceGroup) && item.equals(getActionGroup()) && action.equals(localize(Resources.get().rfidFixedLabel))) {
             removeItemsByLabel(amountsInRialLabel);
             priceGroup = null;
-        } else if ((item instanceof ChoiceGroup) && item.equals(getActionGroup()) && actionStr.equals(localize(Resources.get().rfidOtherLabel))) {
+        } else if ((item instanceof ChoiceGroup) && item.equals(getActionGroup()) && action.equals(localize(Resources.get().rfidOtherLabel))) {
             // The label check keeps the price list from being appended twice.
             if (!containsLabel(amountsInRialLabel)) {
                 append(getPriceGroup());
@@ -281,8 +268,7 @@ public final class RfidEntryForm extends BaseForm implements ItemStateListener {
     private Alert getAlert() {
         if (alert == null) {
             alert = new Alert(localize(Resources.get().errorTitle));
-            // Presumably -2 is Alert.FOREVER, so the alert stays until it is dismissed.
-            alert.setTimeout(-2);
+            alert.setTimeout(Alert.FOREVER);
         }
         return alert;
     }

@@ -53,7 +53,7 @@ public final class SendingMessageForm extends BaseForm {
 	 */
 	public void showMessage(String title, PaymentCallback callback, String message) {
 
-		String title1 = localize("alert");
+		String alertTitle = localize("alert");
 		messageItem = new VerifyItem(title,
 				"",
 				callback,
@@ -65,7 +65,7 @@ public final class SendingMessageForm extends BaseForm {
 		messageItem.prepare();
 		append(messageItem);
 
-		InfoAlert infoAlert = new InfoAlert(title1, message, 0, 0, getWidth(), getTextHeight(), true);
+		InfoAlert infoAlert = new InfoAlert(alertTitle, message, 0, 0, getWidth(), getTextHeight(), true);
 		infoAlert.setLayout(Item.LAYOUT_RIGHT);
 		InfoAlert.fitToWidth();
 		append(infoAlert);

@@ -118,9 +118,9 @@ public final class ServerSettingsForm extends BaseForm implements CommandListene
 			ServerSettingsStore serverSettingsStore = new ServerSettingsStore();
 			// The key, user name, app id and both numbers are kept from the stored settings. Only
 			// the send type and address are replaced.
-			ServerSettings ss = (ServerSettings) serverSettingsStore.load();
+			ServerSettings stored = (ServerSettings) serverSettingsStore.load();
 
-			serverSettingsStore.saveSettings(ss.getKey(),ss.getUserName(),ss.getAppId(),ss.getSendNumber(),ss.getReceiveNumber(),Settings.getInstance().sendType,this.ipField.getString());
+			serverSettingsStore.saveSettings(stored.getKey(),stored.getUserName(),stored.getAppId(),stored.getSendNumber(),stored.getReceiveNumber(),Settings.getInstance().sendType,this.ipField.getString());
 
 			// In register mode, the chosen transport decides which registration screen follows.
 			// Otherwise the saved screen is shown.

@@ -20,10 +20,8 @@ public final class SmsReceiver implements Runnable{
      * and a later run fails inside its try.
      */
     public final void connect(String port) {
-    	String url = "sms://:" + port;
-    	
     	try {
-    	connection = (MessageConnection) Connector.open(url);
+    	connection = (MessageConnection) Connector.open("sms://:" + port);
     	 // register the listener for incoming messages
     	connection.setMessageListener(listener);
     	} catch (IOException e) {
@@ -32,8 +30,7 @@ public final class SmsReceiver implements Runnable{
     }
     
     public final void start() {
-    	Thread thread = new Thread(this);
-		thread.start();
+    	new Thread(this).start();
 	}
 	 
     /**

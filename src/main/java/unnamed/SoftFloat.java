@@ -5,7 +5,7 @@ package unnamed;
  * integer operations only.
  */
 public final class SoftFloat {
-	private static final int[] sqrtMantissas = {
+	private static final int[] tenPowerMantissas = {
 		-1003958181, -1723866425, -277622185, -1156416428, -1842974431, -463728444, -1301811943, -1956564676, -641213203, -1440471911, -2064892776,
 		-810475859, -1572708361, -41437709, -971897307, -1698818867, -238485375, -1125840795, -1819087217, -426404673, -1272652747, -1933784055,
 		-605618481, -1412663534, -2043167482, -776530087, -1546188227, -2147483648, -939524096, -1673527296, -198967296, -1094967296,
@@ -13,17 +13,17 @@ public final class SoftFloat {
 		-906835507, -1647989336, -159064233, -1063793028, -1770612399
 	};
 
-	private static final short[] sqrtExponents;
+	private static final short[] tenPowerExponents;
 
 	static {
-		short[] sqrtExponents1 = {
+		short[] tenPowerExponents1 = {
 			-211, -204, -198, -191, -184, -178, -171, -164, -158, -151, -144, -138, -131,
 			-125, -118, -111, -105, -98, -91, -85, -78, -71, -65, -58,
 			-51, -45, -38, -31, -25, -18, -12, -5, 2, 8, 15,
 			22, 28, 35, 42, 48, 55, 62, 68, 75, 81, 88, 95
 		};
 
-		sqrtExponents = sqrtExponents1;
+		tenPowerExponents = tenPowerExponents1;
 	}
 
 	private static final int[] decimalMantissas = {
@@ -75,17 +75,17 @@ public final class SoftFloat {
 			if (exponent < -157) {
 				significand = BitOps.shiftRightRounded(significand, -149 - exponent);
 			} else {
-				int temp;
+				int rounded;
 				// Rounding can carry up to 2^24, so renormalize to 2^23 and raise the exponent.
-				if ((temp = BitOps.shiftRightRounded(significand, 8)) == (1 << 24)) {
-					significand = temp = (1 << 23);
+				if ((rounded = BitOps.shiftRightRounded(significand, 8)) == (1 << 24)) {
+					significand = rounded = (1 << 23);
 					exponent++;
 				}
 		        
 				if (exponent > 96) {
 					significand = 0x7f800000;
 				} else {
-					significand = (temp ^ 0x800000) | ((exponent + 158) << 23);
+					significand = (rounded ^ 0x800000) | ((exponent + 158) << 23);
 				}
 			}
 		}
@@ -170,8 +170,8 @@ public final class SoftFloat {
 		}
 	    
 		// Adjusted decimal exponents from -54 to 39 index the 47 table entries by halves. An odd
-		// exponent sets i.
-		int i = ((exponent = exponent + 54) & 1) != 0 ? 1 : 0;
+		// exponent sets oddExponent.
+		int oddExponent = ((exponent = exponent + 54) & 1) != 0 ? 1 : 0;
 
 		if ((exponent = exponent >> 1) < 0) {
 			return (isNegative ? (1 << 31) : 0);
@@ -179,11 +179,11 @@ public final class SoftFloat {
 			return (isNegative ? 0xff800000 : 0x7f800000);
 		}
 
-		int binaryExponent = sqrtExponents[exponent];
-		long product = (significand & 0xffffffffL) * (sqrtMantissas[exponent] & 0xffffffffL);
+		int binaryExponent = tenPowerExponents[exponent];
+		long product = (significand & 0xffffffffL) * (tenPowerMantissas[exponent] & 0xffffffffL);
 		// An odd exponent needs one more factor of 10, applied as 1.25 * 2^3. Halve first when bit
 		// 63 is set, so adding a quarter cannot overflow.
-		if (i != 0) {
+		if (oddExponent != 0) {
 			if (product < 0) {
 				product >>>= 1;
 				binaryExponent++;
@@ -226,12 +226,12 @@ public final class SoftFloat {
 		} else if (isInfinite(bits)) {
 			strBuf.append("Infinity");
 		} else {
-			int index = getExponent(bits) + 150;
+			int biasedExponent = getExponent(bits) + 150;
 			// The significand has at most 24 bits and the shift is at most 7, so this stays
 			// positive.
-			scaledValue = getSignificand(bits) << (index & 7);
+			scaledValue = getSignificand(bits) << (biasedExponent & 7);
 			// Biased field 0..254 selects one of the 32 table entries in steps of 8.
-			int mantissaIndex = index >> 3;
+			int mantissaIndex = biasedExponent >> 3;
 			int exponent = decimalExponents[mantissaIndex];
 
 			// Multiplies by 10 only while the result cannot pass Integer.MAX_VALUE.

@@ -27,8 +27,7 @@ public final class TransactionRecord extends DelimitedRecord {
     public final String getCardNumber() {
         // Pads to at least four characters and then trims, so the result never has surrounding
         // spaces.
-        String temp = AmountFormatter.pad(cardNumber, 4, ' ');
-        return temp.trim();
+        return AmountFormatter.pad(cardNumber, 4, ' ').trim();
     }
 
     public final String buildEncryptedToken()

@@ -108,47 +108,46 @@ public final class TransactionRequest extends RequestView
             }
             case (byte)102:
             {
-                String fromCardNumber = "";              
-                String stWith = "";
-                String callBackUrl = "";
-                String toaccount = "";
+                String source = "";              
+                String amountText = "";
+                String destCardOwner = "";
+                String destination = "";
                 String destAccountOwner = "";
 
                 // A destination and an amount are read only when at least two fields exist.
                 // Otherwise both stay empty and an empty amount is shown.
                 if(getRecord().splitFields().length > 1)
                 {
-                    toaccount = getRecord().getFieldAt(0);
-                    stWith =  AmountFormatter.formatAmount(getRecord().getFieldAt(1));
+                    destination = getRecord().getFieldAt(0);
+                    amountText =  AmountFormatter.formatAmount(getRecord().getFieldAt(1));
                 }
 
                 if(getRecord().isCard())
                 {
-                    fromCardNumber = getRecord().getCardNumber();
+                    source = getRecord().getCardNumber();
                     // In the card branch the first output field is shown as the destination card
                     // owner.
-                    callBackUrl = getRecord().getOutputAt(0);
-                    action.put(localize("fromcard"), fromCardNumber);
-                    action.put(localize("tocard"), AmountFormatter.pad(toaccount, 4, ' ').trim());
-                    action.put(localize("destinationCardOwner"), callBackUrl);
+                    destCardOwner = getRecord().getOutputAt(0);
+                    action.put(localize("fromcard"), source);
+                    action.put(localize("tocard"), AmountFormatter.pad(destination, 4, ' ').trim());
+                    action.put(localize("destinationCardOwner"), destCardOwner);
                 }
                 else
                 {
-                    fromCardNumber = getRecord().accountNumber;
-                    action.put(localize("fromaccount"), fromCardNumber);
+                    source = getRecord().accountNumber;
+                    action.put(localize("fromaccount"), source);
                     if(getRecord().bankCode.equals(Settings.getInstance().sheba1) || (getRecord().bankCode.equals(Settings.getInstance().sheba2)))
                     {
                         // For the two sheba bank codes the destination must have at least 13
                         // characters, or substring throws. It is shown as 13 characters, then the
                         // rest on a line with an empty label.
-                        String first = toaccount.substring( 0, 13 );
-                        String second = toaccount.substring( 13, toaccount.length());
-                        String finalResult = first + " " + second;
+                        String first = destination.substring( 0, 13 );
+                        String second = destination.substring( 13, destination.length());
                         action.put(localize("shebadestinationlbl"), first);
                         action.put("", second);
                     }
                     else
-                        action.put(localize("toaccount"), toaccount.trim());
+                        action.put(localize("toaccount"), destination.trim());
                     destAccountOwner = getRecord().getOutputAt(0);
                     // The destination owner is shown only for non-sheba bank codes.
                     if(!getRecord().bankCode.equals(Settings.getInstance().sheba1) && (!getRecord().bankCode.equals(Settings.getInstance().sheba2)))
@@ -156,7 +155,7 @@ public final class TransactionRequest extends RequestView
                 }
                
                
-                action.put(localize("withamountInRial"), stWith);
+                action.put(localize("withamountInRial"), amountText);
                
                 break;
             }
@@ -238,21 +237,21 @@ public final class TransactionRequest extends RequestView
             }
             case (byte)106:
             {
-                String toaccount = "";
-                String stWith = "";
+                String destination = "";
+                String amountText = "";
 
                 // Unlike type 102, the destination is trimmed before the sheba split, so
                 // surrounding spaces do not count toward the 13-character prefix.
                 if(Session.split(getRecord().fieldData, separator).length > 1)
                 {
-                    toaccount = Session.split(getRecord().fieldData, separator)[0];
-                    stWith = AmountFormatter.formatAmount(Session.split(getRecord().fieldData, separator)[1]);
+                    destination = Session.split(getRecord().fieldData, separator)[0];
+                    amountText = AmountFormatter.formatAmount(Session.split(getRecord().fieldData, separator)[1]);
                 }
 
                 if(getRecord().isCard())
                 {
                     action.put(localize("fromcard"), getRecord().getCardNumber());
-                    action.put(localize("tocard"), AmountFormatter.pad(toaccount, 4, ' ').trim());
+                    action.put(localize("tocard"), AmountFormatter.pad(destination, 4, ' ').trim());
                 }
                 else
                 {
@@ -261,7 +260,7 @@ public final class TransactionRequest extends RequestView
                     // least 13 characters.
                     if(getRecord().bankCode.equals(Settings.getInstance().sheba2))
                     {
-                        String trimmed = toaccount.trim();
+                        String trimmed = destination.trim();
                         String first = trimmed.substring( 0, 13 );
                         String second = trimmed.substring( 13, trimmed.length());
                         action.put(localize("shebadestinationlbl"), first);
@@ -269,17 +268,17 @@ public final class TransactionRequest extends RequestView
                     }
                     else if(getRecord().bankCode.equals(Settings.getInstance().sheba1))
                     {
-                        String trimmed = toaccount.trim();
+                        String trimmed = destination.trim();
                         String first = trimmed.substring( 0, 13 );
                         String second = trimmed.substring( 13, trimmed.length());
                         action.put(localize("shebadestinationlbl"), first);
                         action.put("", second);
                     }
                     else
-                        action.put(localize("toaccount"), toaccount.trim());
+                        action.put(localize("toaccount"), destination.trim());
                 }
 
-                action.put(localize("withamountInRial"), stWith);
+                action.put(localize("withamountInRial"), amountText);
                 break;
             }
             case (byte)107:
@@ -351,7 +350,7 @@ public final class TransactionRequest extends RequestView
             {
                 // Field 0 must parse as an int, or this case throws before anything is written.
                 // The other fields are: 1 the card or account, 2 the amount, 3 the merchant.
-                int refId = Integer.parseInt(getRecord().getFieldAt(0));
+                int serviceId = Integer.parseInt(getRecord().getFieldAt(0));
                 if(getRecord().isCard())
                     action.put(localize("cardnumber"), getRecord().getFieldAt(1));
                 else

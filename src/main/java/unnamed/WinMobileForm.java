@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -32,22 +33,22 @@ public final class WinMobileForm extends BaseForm {
             if (command == this.backCommand) {
                 navigate(this, Strings.getInstance().mainScreen);
             } else if (command == this.okCommand) {
-                boolean flag = false;
+                boolean storedFlag = false;
                 int selectedIndex = getWinMobChoice().getSelectedIndex();
-                // Index 0 is "No" and index 1 is "Yes", but index 0 sets the flag to true, so "No"
+                // Index 0 is "No" and index 1 is "Yes", but index 0 sets storedFlag to true, so "No"
                 // is stored as 1.
                 if (selectedIndex == 0) {
-                    flag = true;
+                    storedFlag = true;
                 } else if (selectedIndex == 1) {
-                    flag = false;
+                    storedFlag = false;
                 }
-                CustomerFetcher c = new CustomerFetcher();
-                CustomerInfo customer = (CustomerInfo)c.load();
+                CustomerFetcher fetcher = new CustomerFetcher();
+                CustomerInfo customer = (CustomerInfo)fetcher.load();
                 // The choice is stored as the string "1" or "0" in the customer record.
-                customer.setWinMobChoice((new StringBuffer()).append(flag ? 1 : 0).toString());
+                customer.setWinMobChoice((new StringBuffer()).append(storedFlag ? 1 : 0).toString());
                 // A fresh fetcher is made for the save, and the loaded customer must not be null.
-                c = new CustomerFetcher();
-                c.save(customer, true);
+                fetcher = new CustomerFetcher();
+                fetcher.save(customer, true);
                 navigate(this, Strings.getInstance().settingsSavedScreen);
             }
         }
@@ -58,8 +59,7 @@ public final class WinMobileForm extends BaseForm {
             this.winMobChoice = new ChoiceGroup("", ChoiceGroup.EXCLUSIVE);
             this.winMobChoice.append(localize("cmdNo"), null);
             this.winMobChoice.append(localize("cmdYes"), null);
-            // Fit policy 0 is Choice.TEXT_WRAP_DEFAULT.
-            this.winMobChoice.setFitPolicy(0);
+            this.winMobChoice.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
             this.winMobChoice.setFont(0, this.getFont());
             this.winMobChoice.setFont(1, this.getFont());
             this.winMobChoice.setSelectedIndex(0, true);
